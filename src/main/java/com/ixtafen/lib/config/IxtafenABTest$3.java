@@ -1,0 +1,12 @@
+package com.ixtafen.lib.config;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * TypeToken subclass that keeps Map<String, String> visible to Gson despite type erasure.
+ */
+class IxtafenABTest$3 extends TypeToken<Map<String, String>> {
+    public IxtafenABTest$3() {}
+}

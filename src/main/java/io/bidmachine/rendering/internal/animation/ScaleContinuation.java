@@ -1,0 +1,35 @@
+package io.bidmachine.rendering.internal.animation;
+
+import android.view.View;
+
+import com.facebook.login.p;
+
+import io.bidmachine.rendering.model.AnimationType;
+
+import unnamed.BaseContinuation;
+
+public final class ScaleContinuation extends BaseContinuation {
+
+    public final p host;
+    public int suspendFlags;
+    public Object result;
+
+    public View view;
+    public AnimationType animationType;
+    public AnimationCallback callback;
+    public Runnable onStart;
+    public Runnable onEnd;
+
+    public ScaleContinuation(p host, BaseContinuation completion) {
+        super(completion);
+        this.host = host;
+    }
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        suspendFlags |= Integer.MIN_VALUE;
+        // Stores the resumed value and sets the top bit of suspendFlags, then re-enters host.v
+        // with this continuation.
+        return host.v(null, null, false, null, null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CombinedCallback extends Continuation3, SuspendHandler
+{
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds one AppConfig reference, stored as given and fixed at construction.
+ */
+public final class ConfigHolder
+{
+  public final AppConfig config;
+  
+  public ConfigHolder(AppConfig config)
+  {
+    this.config = config;
+  }
+}

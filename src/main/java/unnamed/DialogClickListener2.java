@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Action 0 confirms the dialog; any other action just closes it.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final CallbackOwner dialog;
+
+    public DialogClickListener2(CallbackOwner idCardDialog, int action) {
+        this.action = action;
+        this.dialog = idCardDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                CallbackOwner idCardDialog = this.dialog;
+                AuthSession callbackOwner = idCardDialog.contextHolder;
+                Unit result = null;
+                if (callbackOwner != null) {
+                    CallbackOwner idCardDialog2 = (CallbackOwner) callbackOwner.dialog;
+                    Bundle bundle = (Bundle) callbackOwner.extras;
+                    PolicyDialogFragment policyDialogFragment = (PolicyDialogFragment) callbackOwner.policyFragment;
+                    Bundle bundle2 = policyDialogFragment.arguments;
+                    Context context = policyDialogFragment.context;
+                    // Authenticated users skip entry. "auth_mode" is tracked only when not silent,
+                    // status becomes 5, auth_state 0 is stored, and the host's listeners are
+                    // cleared.
+                    if (((AuthLink) callbackOwner.authLink).isAuthenticated()) {
+                        EventSettings settings = EventConfig.config;
+                        EventPlatform platform = EventPlatform.YIFAN;
+                        platform.track(context, "age", "skip");
+                        if (!callbackOwner.silent) {
+                            platform.track(context, "auth_mode", "SkippedAuth");
+                        }
+                        PolicyState.status = 5;
+                        SharedPreferences.Editor edit = context.getSharedPreferences("ew_policy", 0).edit();
+                        edit.putInt("auth_state", 0);
+                        // apply() writes asynchronously, so the stored value may not be on disk
+                        // yet when the click handler returns.
+                        edit.apply();
+                        ArrayUtils.fill((Object[]) policyDialogFragment.host.state.listeners, null);
+                    } else {
+                        // Only a null view or null text is skipped; empty input is still stored in
+                        // the extras.
+                        TextView idTextView = idCardDialog2.idView;
+                        if (idTextView != null) {
+                            CharSequence text = idTextView.getText();
+                            if (text != null) {
+                                String idText = text.toString();
+                                if (idText != null) {
+                                    bundle.putString("IDCardNo", idText);
+                                }
+                            }
+                        }
+                        TextView nameTextView = idCardDialog2.nameView;
+                        if (nameTextView != null) {
+                            CharSequence text2 = nameTextView.getText();
+                            if (text2 != null) {
+                                String nameText = text2.toString();
+                                if (nameText != null) {
+                                    bundle.putString("IDCardName", nameText);
+                                }
+                            }
+                        }
+                        // The entered values are merged into the fragment arguments and then
+                        // copied into a new fragment driven by nextLink.
+                        bundle2.putAll(bundle);
+                        AuthLink nextLink = (AuthLink) callbackOwner.nextLink;
+                        // The registry is marked inactive before the new fragment is shown.
+                        DialogRegistry.instance.active = false;
+                        PolicyDialogFragment policyDialogFragment2 = new PolicyDialogFragment(context, 0);
+                        policyDialogFragment2.presenter = nextLink;
+                        policyDialogFragment2.arguments.putAll(bundle2);
+                        policyDialogFragment2.show();
+                    }
+                }
+                // This runs whether or not a context holder existed. It dismisses through the
+                // completion callback when one is set, and otherwise dismisses the dialog
+                // directly.
+                ComposeDialogFragment completion = idCardDialog.completionCallback;
+                if (completion != null) {
+                    completion.dismissSafely();
+                    result = Unit.INSTANCE;
+                }
+                if (result == null) {
+                    idCardDialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                this.dialog.handleClose();
+                return;
+        }
+    }
+}

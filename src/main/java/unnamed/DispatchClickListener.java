@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bakerystory.soulbox.gp.R;
+import com.ixtafen.feedback.internal.FeedbackFinishPage;
+import com.ixtafen.feedback.internal.FeedbackMainPage;
+import com.ixtafen.feedback.internal.FeedbackStartPage;
+import com.ixtafen.questionnaire.info.Choice;
+import com.inmobi.media.ads.network.inmobiJson.model.Image;
+import com.ironsource.J8;
+import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
+import com.safedk.android.utils.Logger;
+
+import io.bidmachine.nativead.view.VideoPlayerActivity;
+
+/**
+ * Routes one click to a handler picked by kind. Each kind expects its own types for target and
+ * argument, and a mismatch fails with ClassCastException at click time.
+ */
+public final class DispatchClickListener implements View.OnClickListener
+{
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchClickListener(final int kind, final Object target, final Object argument)
+    {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(final View v)
+    {
+        final Object target = this.target;
+        final Object argument = this.argument;
+        switch (this.kind)
+        {
+            case 0: {
+                // getAdapterPosition is -1 while the holder is unbound or an adapter update is
+                // pending, so the lookup below must be guarded.
+                final int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
+                final ChoiceAdapter adapter = (ChoiceAdapter) argument;
+                if (position >= 0) {
+                    final Choice choice = (Choice) adapter.choices.get(position);
+                    // Choices of type 2 ignore clicks.
+                    if (choice.getType() != 2) {
+                        adapter.onItemClick(v, position, choice);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // policy dialog buttons: continue opens the next dialog, exit closes the flow
+                final PolicyDialog dialog = (PolicyDialog) target;
+                final Bundle extras = (Bundle) argument;
+                final Context context = dialog.context;
+                // A null view is treated like an unknown button, and nothing happens.
+                final Integer id = v != null ? v.getId() : null;
+                if (id == null || id.intValue() != R.id.ew_policy_continue) {
+                    if (id != null && id.intValue() == R.id.ew_policy_exit) {
+                        // The auth_mode user property is set to UnAuth unless the extras carry
+                        // CloseAuthMode=true.
+                        if (!extras.getBoolean("CloseAuthMode", false)) {
+                            final AuthStore authStore = AuthConfig.instance;
+                            AnalyticsChannel.YIFAN.setUserProperty(context, "auth_mode", "UnAuth");
+                        }
+                        // On exit the stored setting values are nulled and the showing flag is
+                        // cleared, so the flow ends with no dialog open.
+                        ArraysHelper.fill((Object[]) dialog.settings.store.values, null);
+                        PolicyManager.instance.isShowing = false;
+                    }
+                }
+                else {
+                    // The flag is cleared before the next dialog is shown, so the new dialog
+                    // starts from a not-showing state.
+                    PolicyManager.instance.isShowing = false;
+                    // The follow-up dialog is built with mode 1. It inherits the listener only
+                    // when one is set, and it gets a copy of all extras.
+                    final PolicyDialog next = new PolicyDialog(context, 1);
+                    final PolicyListener listener = dialog.listener;
+                    if (listener != null) {
+                        next.listener = listener;
+                    }
+                    next.extras.putAll(extras);
+                    next.show();
+                }
+                return;
+            }
+            case 2:
+                FeedBackLinerLayout.b((FeedBackLinerLayout) target, (RadioButton) argument, v);
+                return;
+            case 3: {
+                final FeedbackReason reason = (FeedbackReason) target;
+                final FeedbackPageHost mainResolver = (FeedbackPageHost) argument;
+                final FeedbackBuilder container = mainResolver.container;
+                final int mainCount = FeedbackStartPage.d;
+                final String reasonId = reason.id;
+                final boolean farewell = reason.dismissible;
+                // This one fixed reason id bypasses the page flow. Loading is hidden and the
+                // choice is saved to the shared state before the separate dialog opens.
+                if ("xd45kd8jfn661jqa".equals(reasonId)) {
+                    mainResolver.loading.hide();
+                    final FeedbackState state = (FeedbackState) container.state;
+                    state.reasonId = reasonId;
+                    state.dismissible = farewell;
+                    new FeedbackDialog3(v.getContext(), mainResolver, (FeedbackPageSpec) container.pageSpec)
+                            .show();
+                }
+                else if (reason.scenes.isEmpty() && !farewell) {
+                    // A reason with no scenes that is not dismissible is saved and goes straight
+                    // to the finish page.
+                    final FeedbackState state = (FeedbackState) container.state;
+                    state.reasonId = reasonId;
+                    state.dismissible = farewell;
+                    final int finishCount = FeedbackFinishPage.d;
+                    mainResolver.showPage(R.layout.feedback_page_finish, new FeedbackPageAction(mainResolver, 0));
+                }
+                else {
+                    final int thankCount = FeedbackMainPage.g;
+                    // The main page reads its arguments from this map, so they are stored under
+                    // its layout id before showPage runs.
+                    mainResolver.pages.put(R.layout.feedback_page_main, new Object[] { reason, farewell, farewell });
+                    mainResolver.showPage(R.layout.feedback_page_main, null);
+                }
+                return;
+            }
+            case 4:
+                J8.b((J8) target, (J8.b) argument, v);
+                return;
+            case 5:
+                ((com.adsurge.adn.h0.a) target).a((com.adsurge.adn.b1.c) argument, v);
+                return;
+            case 6:
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b.a((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b) target, (String) argument, v);
+                return;
+            case 7: {
+                final io.bidmachine.nativead.view.e mediaView = (io.bidmachine.nativead.view.e) target;
+                final View view = (TextureView) argument;
+                final io.bidmachine.nativead.l mediaData = mediaView.c_3;
+                if (mediaData != null) {
+                    final Uri uri = ((io.bidmachine.nativead.g) mediaData).o;
+                    if (uri != null) {
+                        final String path = uri.getPath();
+                        if (path != null) {
+                            final MediaPlayer mediaPlayer = mediaView.j_2;
+                            if (mediaPlayer != null) {
+                                io.bidmachine.core.a.d("Video has been clicked");
+                                mediaView.v = true;
+                                // The video resumes at the current position only while it is
+                                // playing and mediaView.d() holds. Otherwise it restarts at 0.
+                                final int seekTo = (mediaView.d() && mediaPlayer.isPlaying()) ? mediaPlayer.getCurrentPosition() : 0;
+                                mediaView.e();
+                                final Context context = view.getContext();
+                                // The view and its ad data reach the player activity through these
+                                // static fields rather than the intent. They are set before the
+                                // start so the activity finds them.
+                                final io.bidmachine.nativead.view.e previous = VideoPlayerActivity.f;
+                                final io.bidmachine.nativead.i nativeAd = mediaView.b_3;
+                                io.bidmachine.internal.g0 adData;
+                                if (nativeAd != null) {
+                                    adData = nativeAd.b();
+                                }
+                                else {
+                                    adData = null;
+                                }
+                                VideoPlayerActivity.f = mediaView;
+                                VideoPlayerActivity.g = adData;
+                                final Intent intent = new Intent(((View) view).getContext(), (Class)VideoPlayerActivity.class);
+                                intent.putExtra("io.bidmachine.fileUri", path);
+                                intent.putExtra("io.bidmachine.seekTo", seekTo);
+                                final Handler handler = io.bidmachine.core.j.a_4;
+                                try {
+                                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the
+                                    // platform requires when starting an activity from a
+                                    // non-Activity context.
+                                    if (!(context instanceof Activity)) {
+                                        intent.addFlags(268435456);
+                                    }
+                                    // A failure to start is passed to io.bidmachine.core.a.i
+                                    // instead of leaving the click handler.
+                                    startActivityLogged(context, intent);
+                                }
+                                catch (Throwable t) {
+                                    io.bidmachine.core.a.i(t);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            // Any kind outside 0 to 7 lands here.
+            default:
+                com.inmobi.media.wj.a((com.inmobi.media.wj) target, (Image)argument, v);
+        }
+    }
+
+    /**
+     * A null intent is logged and then ignored. The context must be non-null whenever the intent
+     * is set.
+     */
+    public static void startActivityLogged(final Context context, final Intent intent)
+    {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+
+/**
+ * Downloads url into destination in the background, and calls the callback only when the download
+ * succeeded.
+ */
+public final class DownloadTask extends AsyncTask {
+  public final String url;
+  public final File destination;
+  public final Listener callback;
+
+  public DownloadTask(String url, File destination, Listener callback) {
+    // getClass() rejects a null url with an exception.
+    url.getClass();
+    this.url = url;
+    this.destination = destination;
+    this.callback = callback;
+  }
+
+  public final Boolean download(String... urls) {
+    // While this task is in ErrorReporter.ignoredClasses, nothing runs and the result is null.
+    if (ErrorReporter.ignoredClasses.contains(this)) {
+      return null;
+    }
+    // I/O and sizing errors give FALSE, while anything else thrown is reported and gives null.
+    try {
+      // The varargs are only null-checked, and the address always comes from the url field.
+      urls.getClass();
+      try {
+        URL url = new URL(this.url);
+        // The array is sized from Content-Length. An unknown length of -1 makes new byte[-1]
+        // throw, and that ends as FALSE.
+        int length = url.openConnection().getContentLength();
+        DataInputStream dataInputStream = new DataInputStream(url.openStream());
+        byte[] fileData = new byte[length];
+        dataInputStream.readFully(fileData);
+        dataInputStream.close();
+        DataOutputStream output = new DataOutputStream(new FileOutputStream(destination));
+        output.write(fileData);
+        output.flush();
+        output.close();
+        return Boolean.TRUE;
+      }
+      catch (Exception e) {
+        return Boolean.FALSE;
+      }
+    }
+    catch (Throwable th) {
+      ErrorReporter.report(this, th);
+      return null;
+    }
+  }
+
+  @Override
+  public final Object doInBackground(Object[] params) {
+    if (ErrorReporter.ignoredClasses.contains(this)) {
+      return null;
+    }
+    try {
+      return download((String[]) params);
+    } catch (Throwable th) {
+      ErrorReporter.report(this, th);
+      return null;
+    }
+  }
+
+  @Override
+  public final void onPostExecute(Object o) {
+    if (ErrorReporter.ignoredClasses.contains(this)) {
+      return;
+    }
+    try {
+      // A null result cannot be unboxed here and is passed to ErrorReporter.report by the outer
+      // catch.
+      boolean success = (Boolean) o;
+      if (ErrorReporter.ignoredClasses.contains(this)) {
+        return;
+      }
+      if (success) {
+        try {
+          this.callback.onDownloaded(destination);
+        } catch (Throwable th) {
+          ErrorReporter.report(this, th);
+        }
+      }
+    } catch (Throwable th2) {
+      ErrorReporter.report(this, th2);
+    }
+  }
+}

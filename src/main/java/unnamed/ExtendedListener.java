@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Subtype of RemoteListener that adds no members.
+ */
+public interface ExtendedListener extends RemoteListener {
+}

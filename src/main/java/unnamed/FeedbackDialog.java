@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.bakerystory.soulbox.gp.R;
+
+/**
+ * Mode 0 is a plain dialog whose clicks go to optional handlers; mode 1 is the recovery dialog
+ * built from a RecoverySpec.
+ */
+public final class FeedbackDialog extends Dialog implements View.OnClickListener {
+    public final int mode;
+    public Object source;
+    public Object callback;
+
+    public FeedbackDialog(Context context, RecoverySpec recoverySpec, RecoveryClickListener callback) {
+        super(context, R.style.FeedbackDefaultStyle);
+        this.mode = 1;
+        this.source = recoverySpec;
+        this.callback = callback;
+        // Touching outside does not close the recovery dialog.
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ClickHandler clickHandler = (ClickHandler) this.source;
+                // Both handlers may be null. With a DialogHandle the handle dismisses the dialog;
+                // without one the dialog dismisses itself.
+                if (clickHandler != null) {
+                    clickHandler.onClick(view);
+                }
+                DialogHandle dialogHandle = (DialogHandle) this.callback;
+                ql2 result = null;
+                if (dialogHandle != null) {
+                    dialogHandle.dismissSafely();
+                    result = ql2.a;
+                }
+                if (result == null) {
+                    dismiss();
+                    return;
+                }
+                return;
+            default:
+                int viewId = view.getId();
+                // Only the recreate button clears the saved data; import keeps it.
+                if (viewId == R.id.feedback_recreate) {
+                    RecoveryManager.INSTANCE.savedData = null;
+                }
+                // The dialog is closed before the listener runs. A null listener throws
+                // NullPointerException, after the dismiss.
+                super.dismiss();
+                RecoveryClickListener listener = (RecoveryClickListener) this.callback;
+                listener.onClick(view);
+                return;
+        }
+    }
+
+    @Override // android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        switch (this.mode) {
+            case 1:
+                super.onCreate(bundle);
+                setContentView((int) R.layout.feedback_recovery_dialog);
+                // A smallest width of 600dp or more selects the wide layout.
+                boolean wideScreen = getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+                RecoverySpec recoverySpec = (RecoverySpec) this.source;
+                if (!wideScreen) {
+                    Object compactConfig = recoverySpec.compactConfig;
+                } else {
+                    Object wideConfig = recoverySpec.wideConfig;
+                }
+                int dpToPx = FlowUtils.dpToPx(getContext(), 0.0f);
+                int dpToPx2 = FlowUtils.dpToPx(getContext(), 0.0f);
+                int dpToPx3 = FlowUtils.dpToPx(getContext(), 0.0f);
+                ((ViewGroup) findViewById(R.id.feedback_root_layout)).setPadding(dpToPx, dpToPx2, dpToPx3, FlowUtils.dpToPx(getContext(), 0.0f));
+                findViewById(R.id.feedback_recreate).setOnClickListener(this);
+                findViewById(R.id.feedback_import).setOnClickListener(this);
+                Window window = getWindow();
+                if (window != null) {
+                    // Width is 350dp on wide screens and 290dp otherwise; height -2 is
+                    // WRAP_CONTENT.
+                    window.setLayout(FlowUtils.dpToPx(getContext(), wideScreen ? Math.min(380, 350) : Math.min(320, 290)), -2);
+                    // Removes the window's default background drawable.
+                    window.setBackgroundDrawable(null);
+                    recoverySpec.getClass();
+                    return;
+                }
+                return;
+            default:
+                super.onCreate(bundle);
+                return;
+        }
+    }
+
+    /**
+     * source and callback stay null until assigned, so a click only dismisses.
+     */
+    public FeedbackDialog(Context context, int i) {
+        super(context, i);
+        this.mode = 0;
+    }
+}

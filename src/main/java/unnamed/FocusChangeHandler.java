@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import com.ixtafen.questionnaire.info.Choice;
+import com.ixtafen.questionnaire.info.choice.InputChoice;
+
+/**
+ * 焦点变化监听器，按 kind 分派：同步选项输入框的焦点、刷新动画目标状态、
+ * 在所有输入框都失去焦点时收起软键盘、更新编辑器的焦点状态。
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public FocusChangeHandler(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View v, boolean hasFocus) {
+        switch (this.kind) {
+            case 0:
+                ChoiceAdapter adapter = (ChoiceAdapter) this.target;
+                // Kind 0 records the window token on every focus change, even when the position is
+                // not found.
+                adapter.windowToken = v.getWindowToken();
+                int position = adapter.recyclerView.getChildAdapterPosition(v);
+                // A view no longer bound to the adapter gives -1 and is ignored.
+                if (position >= 0) {
+                    Choice choice = (Choice) adapter.choices.get(position);
+                    // Only a focus gain on an input choice not yet marked focused is forwarded, so
+                    // repeated events do nothing.
+                    if ((choice instanceof InputChoice) && hasFocus && !((InputChoice) choice).getHasFocus()) {
+                        adapter.onInputFocused(v, position, choice);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                AnimatorOwner owner = (AnimatorOwner) this.target;
+                // Kind 1 ignores hasFocus and animates to the current target state.
+                owner.animateTo(owner.targetState());
+                return;
+            case 2:
+                EditText[] editTexts = (EditText[]) this.target;
+                int i = 0;
+                // Kind 2 hides the keyboard only when no given EditText has focus. An empty array
+                // hides it at once.
+                while (true) {
+                    if (i >= editTexts.length) {
+                        InputMethodManager imm = (InputMethodManager) ContextCompat.getSystemService(v.getContext(), InputMethodManager.class);
+                        if (imm != null) {
+                            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                            return;
+                        }
+                        return;
+                    } else if (editTexts[i].hasFocus()) {
+                        return;
+                    } else {
+                        i++;
+                    }
+                }
+            default:
+                // focused mirrors hasFocus before refresh. Losing focus also deactivates the
+                // editor and clears pending.
+                FocusAwareEditor aware = (FocusAwareEditor) this.target;
+                aware.focused = hasFocus;
+                aware.refresh();
+                if (!hasFocus) {
+                    aware.setActive(false);
+                    aware.pending = false;
+                    return;
+                }
+                return;
+        }
+    }
+}

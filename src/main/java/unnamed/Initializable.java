@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implemented by components that need one explicit setup call.
+ */
+public interface Initializable {
+
+    void initialize();
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.ixtafen.lib.log.IxtafenLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class IxtafenConfigLogger {
+    public static final ConfigCache cacheLock = new ConfigCache(0);
+
+    /**
+     * Maps the configured mode to a display label, and any unmatched mode gets the fallback label.
+     */
+    public static String getConfigModeName() {
+        String configMode = SdkConfigHolder.INSTANCE.getConfigMode();
+        return Objects.equals(configMode, "foreach") ? "自动遍历" : Objects.equals(configMode, "firebase") ? "Firebase" : Objects.equals(configMode, "umeng") ? "友盟" : configMode.equals("huawei") ? "华为" : configMode.equals("qixun") ? "奇讯" : "未知";
+    }
+
+    static {
+        new HashMap<>();
+        new AtomicBoolean(false);
+        System.currentTimeMillis();
+    }
+
+    /**
+     * Reads a config value, logs the key and value, then records the key. For the password key the
+     * log shows asterisks when a value exists, or "null" when absent.
+     */
+    public static String getConfigValue(String str, String str2) {
+        String configValue = RemoteConfigReader.getConfigValue(str, str2);
+        if (str.equals("IxtafenConsolePassword")) {
+            String str3 = configValue == null ? null : "***********";
+            IxtafenLog.logConfig(getConfigModeName(), new StringBuilder(str).append("=====>").append(str3).toString());
+        } else {
+            IxtafenLog.logConfig(getConfigModeName(), new StringBuilder(str).append("=====>").append(configValue).toString());
+        }
+        recordKey(str);
+        return configValue;
+    }
+
+    /**
+     * Only runs in debug mode. Each key is kept once, in first-seen order, and a duplicate key
+     * returns early without adding.
+     */
+    public static void recordKey(String str) {
+        if (SdkConfigHolder.INSTANCE.isDebug()) {
+            ConfigCache configCache = cacheLock;
+            // The lock covers both the duplicate scan and the add, so two threads cannot insert
+            // the same key.
+            synchronized (configCache) {
+                ArrayList entries = configCache.entries;
+                int size = entries.size();
+                for (int i = 0; i < size; i++) {
+                    if (((ConfigCacheEntry) entries.get(i)).key.equals(str)) {
+                        return;
+                    }
+                }
+                ConfigCacheEntry entry = new ConfigCacheEntry();
+                entry.key = str;
+                configCache.entries.add(entry);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Reordering the constants changes their ordinals and their compareTo results.
+ */
+public enum MatchMode {
+  EXACT,
+  INEXACT,
+  AUTOMATIC;
+
+  private MatchMode() {
+  }
+}

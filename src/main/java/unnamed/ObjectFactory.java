@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectFactory {
+    Object newInstance(Object input);
+}

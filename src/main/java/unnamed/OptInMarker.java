@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker annotation with no members. Default retention keeps it out of runtime reflection.
+ */
+public @interface OptInMarker {
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.bakerystory.soulbox.gp.R;
+import com.safedk.android.utils.Logger;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class PolicyDialog extends Dialog implements View.OnClickListener {
+    public static final int DEFAULT_FLAGS;
+    public ComposeDialogFragment callback;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        boolean enabled = DebugConfig.INSTANCE.enabled;
+    }
+
+    public PolicyDialog(Context ctx, int themeResId) {
+        super(ctx, themeResId);
+    }
+
+    /**
+     * Only the settings button logs a button_click event and opens system settings. Any click,
+     * including a null v, then dismisses the dialog.
+     */
+    @Override
+    public final void onClick(View v) {
+        Integer id = null;
+        Integer intOrNull = v != null ? Integer.valueOf(v.getId()) : null;
+        if (intOrNull == null || intOrNull.intValue() != R.id.ew_policy_i_know) {
+            id = null;
+        }
+        if (id != null || (intOrNull != null && intOrNull.intValue() == R.id.ew_policy_goto_setting)) {
+            EventTracker tracker = EventConfig.INSTANCE;
+            Context ctx = getContext();
+            ctx.getClass();
+            Map map = Collections.singletonMap("button_id", "goto_setting");
+            map.getClass();
+            EventChannel.YIFAN.logEvent(ctx, "button_click", map);
+            safedkStartActivity(getContext(), new Intent("android.settings.SETTINGS"));
+        }
+        ql2 unit = null;
+        ComposeDialogFragment ref$ObjectRefVar = this.callback;
+        // With a hosting fragment set, dismissal goes through it; otherwise the dialog dismisses
+        // itself.
+        if (ref$ObjectRefVar != null) {
+            ref$ObjectRefVar.dismissSafely();
+            unit = ql2.a;
+        }
+        if (unit == null) {
+            dismiss();
+        }
+    }
+
+    /**
+     * The log line is written before the null check, so it appears even when a null intent is
+     * ignored.
+     */
+    public static void safedkStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wraps one SharedPreferences file with an in-memory cache. Reads fill the cache on a miss. Writes
+ * update the cache first and persist afterwards.
+ */
+public final class PrefsWriter {
+    public static final HashMap instances = new HashMap();
+    public final HashMap cache = new HashMap();
+    public final SharedPreferences preferences;
+    public static PrefsWriter instance;
+
+    public PrefsWriter(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * Keeps one wrapper per file name, so later calls with the same name return the first object.
+     * Mode 0 is private mode.
+     */
+    public static PrefsWriter getInstance(Context context, String preferencesName) {
+        HashMap instances = PrefsWriter.instances;
+        if (instances.containsKey(preferencesName)) {
+            return (PrefsWriter)instances.get(preferencesName);
+        }
+        SharedPreferences preferences = context.getSharedPreferences(preferencesName, 0);
+        PrefsWriter prefsWriter = new PrefsWriter(preferences);
+        instances.put(preferencesName, prefsWriter);
+        return prefsWriter;
+    }
+
+    /**
+     * Once a key is cached, later defaults are ignored and the cached value is returned. A null
+     * result is not cached, so the next call reads preferences again.
+     */
+    public final String getString(String string, String string2) {
+        Object object = this.cache.get(string);
+        if (object == null) {
+            object = this.preferences.getString(string, string2);
+            this.cacheValue(object, string);
+        }
+        if (object == null) {
+            return null;
+        }
+        return (String)object;
+    }
+
+    /**
+     * The static accessors use the shared instance field, not the per-name map, so that field must
+     * be set before any of them runs.
+     */
+    public static int getInt(int n, String string) {
+        Object object = PrefsWriter.instance;
+        String string2 = string;
+        Object object2 = ((PrefsWriter) object).cache.get(string2);
+        if (object2 == null) {
+            object2 = ((PrefsWriter) object).preferences.getInt(string2, n);
+            ((PrefsWriter) object).cacheValue(object2, string2);
+        }
+        return (Integer)object2;
+    }
+
+    public static boolean getBoolean(String string, boolean bl) {
+        Object object = PrefsWriter.instance;
+        String string2 = string;
+        Object object2 = ((PrefsWriter) object).cache.get(string2);
+        if (object2 == null) {
+            object2 = ((PrefsWriter) object).preferences.getBoolean(string2, bl);
+            ((PrefsWriter) object).cacheValue(object2, string2);
+        }
+        return (Boolean)object2;
+    }
+
+    /**
+     * Null removes the entry, so the cache never holds null and a null lookup always means a miss.
+     */
+    public final void cacheValue(Object object, String string) {
+        HashMap hashMap = this.cache;
+        if (object != null) {
+            hashMap.put(string, object);
+        } else {
+            hashMap.remove(string);
+        }
+    }
+
+    public static void putInt(int value, String key) {
+        PrefsWriter instance = PrefsWriter.instance;
+        // The cache changes before the write is queued, so reads through this instance see the new
+        // value at once, even before it is stored.
+        instance.cacheValue(value, key);
+        Runnable task = new PrefsPutTask(instance, key, value, 9);
+        BackgroundExecutor.dispatcher.getClass();
+        // Created on the first write with one thread and an unbounded queue, so queued writes run
+        // one at a time in submission order. The idle thread exits after 30 seconds.
+        if (ExecutorHolder.executor == null) {
+            LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
+            NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
+            ThreadPoolExecutor.CallerRunsPolicy handler = new ThreadPoolExecutor.CallerRunsPolicy();
+            TimeUnit unit = TimeUnit.SECONDS;
+            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
+            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
+        // SDK threads write inline; every other thread hands off to the single writer thread.
+        if (Thread.currentThread().getName().startsWith("StudioKit")) {
+            task.run();
+        } else {
+            ExecutorHolder.executor.execute(task);
+        }
+    }
+
+    /**
+     * Follows the same flow as putInt.
+     */
+    public static void putString(String key, String value) {
+        PrefsWriter instance = PrefsWriter.instance;
+        instance.cacheValue(value, key);
+        Runnable task = new TaskRunnable3(12, instance, key, value);
+        BackgroundExecutor.dispatcher.getClass();
+        if (ExecutorHolder.executor == null) {
+            LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
+            NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
+            ThreadPoolExecutor.CallerRunsPolicy handler = new ThreadPoolExecutor.CallerRunsPolicy();
+            TimeUnit unit = TimeUnit.SECONDS;
+            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
+            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
+        if (Thread.currentThread().getName().startsWith("StudioKit")) {
+            task.run();
+        } else {
+            ExecutorHolder.executor.execute(task);
+        }
+    }
+
+    /**
+     * Follows the same flow as putInt.
+     */
+    public static void putBoolean(String key, boolean value) {
+        PrefsWriter instance = PrefsWriter.instance;
+        instance.cacheValue(value, key);
+        Runnable task = new PrefsBooleanTask(instance, key, value, 5);
+        BackgroundExecutor.dispatcher.getClass();
+        if (ExecutorHolder.executor == null) {
+            LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
+            NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
+            ThreadPoolExecutor.CallerRunsPolicy handler = new ThreadPoolExecutor.CallerRunsPolicy();
+            TimeUnit unit = TimeUnit.SECONDS;
+            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
+            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
+        if (Thread.currentThread().getName().startsWith("StudioKit")) {
+            task.run();
+        } else {
+            ExecutorHolder.executor.execute(task);
+        }
+    }
+}

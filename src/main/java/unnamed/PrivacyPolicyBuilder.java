@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bakerystory.soulbox.gp.R;
+
+/**
+ * Builds policy or terms HTML from raw resources, filling in the account name, colour and optional
+ * email placeholders.
+ */
+public final class PrivacyPolicyBuilder {
+    public final Context context;
+
+    public int foreColor = 4013373;
+    public int bgColor = -1;
+    public String policyAccountName;
+
+    public int policyAccountType;
+    public String customEmail;
+    public boolean isCnAccount;
+    /**
+     * A value of 1 selects the privacy-policy texts. Any other value selects the terms texts.
+     */
+    public int policyType = 1;
+
+    public PrivacyPolicyBuilder(Context context2) {
+        if (context2 == null) {
+            // A null context fails here with NullPointerException.
+            throw null;
+        }
+        this.context = context2;
+    }
+
+    public final String buildPolicyText() {
+        String accountName = this.policyAccountName;
+        // An explicit policyAccountName wins over the name derived from policyAccountType.
+        if (accountName == null) {
+            String companionVal = null;
+            // Type 0 leaves the name null, which ends in PolicyException below. Types 9 and 12
+            // keep the fallback name set just above. Any type outside 0–12 throws
+            // NullPointerException from the default branch.
+            if (this.policyAccountType != 0) {
+                companionVal = "Publisher Zero";
+                switch (this.policyAccountType) {
+                    case 1:
+                        companionVal = "Publisher A";
+                        break;
+                    case 2:
+                        companionVal = "Publisher B";
+                        break;
+                    case 3:
+                        companionVal = "Publisher C";
+                        break;
+                    case 4:
+                        companionVal = "Publisher D";
+                        break;
+                    case 5:
+                        companionVal = "Publisher E";
+                        break;
+                    case 6:
+                        companionVal = "Publisher F";
+                        break;
+                    case 7:
+                        companionVal = "Publisher G";
+                        break;
+                    case 8:
+                        companionVal = "Publisher H";
+                        break;
+                    case 9:
+                        break;
+                    case 10:
+                        companionVal = "Publisher J";
+                        break;
+                    case 11:
+                        companionVal = "Publisher K";
+                        break;
+                    case 12:
+                        break;
+                    default:
+                        throw null;
+                }
+            }
+            accountName = companionVal;
+            if (accountName == null) {
+                // Reached when neither an explicit name nor a usable type is set.
+                throw new PolicyException("未配置PolicyAccount或CustomPolicyAccount属性，以便设置隐私条款的账户主体");
+            }
+        }
+        String text = "";
+        if (this.isCnAccount && this.policyType == 1) {
+            String text2 = RawResourceReader.readRaw(this.context, R.raw.ew_policy_cn_policy);
+            // A missing resource becomes empty text, so the replacements below still run.
+            if (text2 == null) {
+                text2 = "";
+            }
+            // The inserted link contains [ixtafen] itself, so [website] must be replaced before
+            // [ixtafen] for the name to land inside the link. With an explicit policyAccountName
+            // the placeholder is removed instead.
+            String t = StringReplacer.replace(text2, "[website]", this.policyAccountName == null ? "（<a target=\"_blank\" href=\"https://www.publisher-c.example/\">[ixtafen]</a>）" : "", false);
+            text = StringReplacer.replace(t, "[ixtafen]", accountName, false);
+        } else if (this.isCnAccount) {
+            text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_cn_terms);
+            if (text == null) {
+                text = "";
+            }
+            text = StringReplacer.replace(text, "[ixtafen]", accountName, false);
+        } else if (this.policyType == 1) {
+            text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_gp_policy);
+            if (text == null) {
+                text = "";
+            }
+            text = StringReplacer.replace(text, "[ixtafen]", accountName, false);
+        } else {
+            text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_gp_terms);
+            if (text == null) {
+                text = "";
+            }
+            text = StringReplacer.replace(text, "[ixtafen]", accountName, false);
+        }
+        // Colours are filled in for all four text variants, after the account name.
+        text = StringReplacer.replace(text, "[ewForeColor]", ArrayUtils.colorToString(this.foreColor), false);
+        text = StringReplacer.replace(text, "[ewBgColor]", ArrayUtils.colorToString(this.bgColor), false);
+        // A custom email replaces every occurrence of the built-in contact address.
+        if (this.customEmail != null) {
+            return StringReplacer.replace(text, "Privacy@ixtafen.cc", this.customEmail, false);
+        }
+        return text;
+    }
+
+    public final void setPolicyAccountType(int i) {
+        // Type 0 is rejected with NullPointerException. Only type 1 marks the account as CN, which
+        // selects the cn resources.
+        if (i == 0) {
+            throw null;
+        }
+        this.policyAccountType = i;
+        this.isCnAccount = i == 1;
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bakerystory.soulbox.gp.R;
+import com.umeng.commonsdk.UMConfigure;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the accept and disagree buttons of the policy dialog. Every path that does not return
+ * early ends by dismissing the dialog, including clicks on other ids or a null view.
+ */
+public final class PrivacyPolicyClickListener implements
+        View.OnClickListener {
+    public final StateRef clickState;
+    public final Bundle extras;
+    public final PolicyDialogFragment2 launchParams;
+    public final PolicyListener callback;
+    public final PolicyDialog dialog;
+    public final PolicyState policyState;
+    public final GenericWrapper settings;
+
+    public PrivacyPolicyClickListener(PolicyDialog dialog, PolicyDialogFragment2 launchParams,
+                                      GenericWrapper settings, PolicyListener callback,
+                                      PolicyState policyState, Bundle extras, StateRef clickState) {
+        this.dialog = dialog;
+        this.launchParams = launchParams;
+        this.settings = settings;
+        this.callback = callback;
+        this.policyState = policyState;
+        this.extras = extras;
+        this.clickState = clickState;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UnitValue unit = null;
+        Bundle bundle = this.launchParams.arguments;
+        FragmentContext fragmentContext = this.launchParams.fragmentContext;
+        Context context2 = this.launchParams.context;
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        PolicyDialog policyDialog = this.dialog;
+        PolicyListener policyListener = this.callback;
+        if (valueOf != null && valueOf.intValue() == R.id.ew_policy_accept) {
+            int initMarker = PolicyDialog.classInitMarker;
+            // Accept without the checkbox checked does three things before returning without
+            // dismissing: it shows a tip at most once per 2000 ms, blinks the highlight view, and
+            // logs an invalid confirm.
+            if (!policyDialog.checked) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (currentTimeMillis - policyDialog.lastToastTime > 2000) {
+                    Context context3 = policyDialog.getContext();
+                    View inflate = LayoutInflater.from(context3).inflate(R.layout.ew_policy_toast, null);
+                    TextView textView = (TextView) inflate;
+                    textView.setText(R.string.ew_policy_private_policy_checkbox_toast);
+                    Toast e = new Toast(context3);
+                    e.setGravity(17, 0, 0);
+                    e.setDuration(Toast.LENGTH_SHORT);
+                    e.setView(textView);
+                    e.show();
+                    policyDialog.lastToastTime = currentTimeMillis;
+                }
+
+                View highlightView = policyDialog.highlightView;
+                if (highlightView != null) {
+                    ObjectAnimator objectAnimator = policyDialog.blinkAnimator;
+                    if (objectAnimator == null) {
+                        // Seven alpha keyframes give three fade-in/fade-out cycles spread over
+                        // 1300 ms.
+                        objectAnimator = ObjectAnimator.ofFloat(highlightView, "alpha", 0.0f, 1.0f, 0.0f, 1.0f, 0.0f, 1.0f, 0.0f);
+                        objectAnimator.setDuration(1300);
+                        objectAnimator.addListener(new ViewAnimatorListener(highlightView, 1));
+                    }
+                    if (objectAnimator.isRunning()) {
+                        objectAnimator.cancel();
+                    }
+                    Handler handler = policyDialog.handler;
+                    if (handler == null) {
+                        // The Handler is created lazily on the main looper with the dialog as its
+                        // callback. It is then reused for later clicks.
+                        handler = new Handler(Looper.getMainLooper(), policyDialog);
+                        policyDialog.handler = handler;
+                    }
+                    policyDialog.blinkAnimator = objectAnimator;
+                    handler.sendEmptyMessageDelayed(0, 1500);
+                    handler.sendEmptyMessageDelayed(0, 4300);
+                }
+                EventConfig location = AnalyticsConfig.current;
+                Map mapOf = Collections.singletonMap("button_id", "privacy_confirm_invalid");
+                AnalyticsLogger.YIFAN.trackEvent(context2, "button_click", mapOf);
+                return;
+            }
+            EventConfig location2 = AnalyticsConfig.current;
+            Map mapOf2 = Collections.singletonMap("button_id", "privacy_confirm");
+            AnalyticsLogger.YIFAN.trackEvent(context2, "button_click", mapOf2);
+            GenericWrapper genericWrapper2 = this.settings;
+            // The accepted value is set even with no listener. The stored preference, analytics
+            // init and callback need a non-null listener.
+            genericWrapper2.setValue(1L);
+            PolicyAcceptState.INSTANCE.value = genericWrapper2.getValue().longValue();
+            if (policyListener != null) {
+                Identifiers.getAdsPreferences(policyListener.activity).edit().putBoolean("isAcceptPolicy", true).apply();
+                Analytics2 analytics = Analytics2.INSTANCE;
+                Analytics2.initialize(policyListener.activity, false, false);
+                policyListener.callback.invoke(Boolean.TRUE);
+            }
+            ArrayHelper.fill((Object[]) fragmentContext.holder.entries, null);
+        } else if (valueOf != null && valueOf.intValue() == R.id.ew_policy_disagree) {
+            PolicyListener policyListener2 = this.callback;
+            DisagreeAction disagreeAction = (DisagreeAction) this.policyState.action;
+            // The remote config code picks the first constant with that code other than
+            // OnLineCtrl. If none matches, ShowDialog is used.
+            if (disagreeAction == DisagreeAction.OnLineCtrl) {
+                int a = PolicyConfig.INSTANCE.getInt("ew_policy_disagree_action");
+                DisagreeAction[] values = DisagreeAction.values();
+                int length = values.length;
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= length) {
+                        disagreeAction = null;
+                        break;
+                    }
+                    disagreeAction = values[i2];
+                    if (disagreeAction.code == a && disagreeAction != DisagreeAction.OnLineCtrl) {
+                        break;
+                    }
+                    i2++;
+                }
+                if (disagreeAction == null) {
+                    disagreeAction = DisagreeAction.ShowDialog;
+                }
+            }
+            // ShowToast is allowed only when mode is 1. Otherwise it becomes ShowDialog.
+            if (policyDialog.mode != 1 && disagreeAction == DisagreeAction.ShowToast) {
+                disagreeAction = DisagreeAction.ShowDialog;
+            }
+            // Branches on ordinal, so reordering the DisagreeAction constants changes which
+            // behavior each action gets.
+            int ordinal = disagreeAction.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    boolean z = policyDialog.checked;
+                    Bundle bundle2 = this.extras;
+                    bundle2.putBoolean("CheckBoxChecked", z);
+                    bundle.putAll(bundle2);
+                    Function1 function1 = this.launchParams.resultCallback;
+                    // The showing guard is reset first so the replacement dialog is allowed to
+                    // show.
+                    DialogShowGuard.INSTANCE.showing = false;
+                    PolicyDialogFragment2 withContext = new PolicyDialogFragment2(context2, 0);
+                    withContext.listener = policyListener2;
+                    withContext.resultCallback = function1;
+                    withContext.arguments.putAll(bundle);
+                    withContext.show();
+                } else if (ordinal == 2) {
+                    StateRef stateRef = this.clickState;
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long j = currentTimeMillis2 - stateRef.lastClickTime;
+                    // A click 400 to 2000 ms after the recorded one rejects. A click under 400 ms
+                    // is ignored and does not move the timestamp. The first click ever, or one
+                    // more than 2000 ms later, shows the tip and records the time. For example,
+                    // clicks at t, t+200 and t+500: the first shows the tip, the second is
+                    // ignored, the third rejects.
+                    if (j < 400 || j > 2000) {
+                        if (stateRef.lastClickTime != 0 && j <= 2000) {
+                            return;
+                        }
+                        stateRef.lastClickTime = currentTimeMillis2;
+                        View inflate2 = LayoutInflater.from(context2).inflate(R.layout.ew_policy_toast, null);
+                        TextView textView2 = (TextView) inflate2;
+                        textView2.setText(R.string.ew_policy_exit_policy_tip);
+
+                        Toast e2 = new Toast(context2);
+                        e2.setGravity(17, 0, 0);
+                        e2.setDuration(Toast.LENGTH_SHORT);
+                        e2.setView(textView2);
+                        e2.show();
+                        return;
+                    }
+                    if (policyListener2 != null) {
+                        UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
+                        policyListener2.callback.invoke(Boolean.FALSE);
+                    }
+                    ArrayHelper.fill((Object[]) fragmentContext.holder.entries, null);
+                }
+            } else {
+                if (policyListener2 != null) {
+                    UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
+                    policyListener2.callback.invoke(Boolean.FALSE);
+                }
+                ArrayHelper.fill((Object[]) fragmentContext.holder.entries, null);
+            }
+        }
+        // Dismisses through the host fragment when present, otherwise the dialog directly.
+        ComposeDialogFragment composeDialogFragment = policyDialog.host;
+        if (composeDialogFragment != null) {
+            composeDialogFragment.dismissSafely();
+            unit = UnitValue.INSTANCE;
+        }
+        if (unit == null) {
+            policyDialog.dismiss();
+        }
+    }
+}

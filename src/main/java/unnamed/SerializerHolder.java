@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Holds one KSerializer, fixed at construction.
+ */
+public final class SerializerHolder {
+    public final KSerializer serializer;
+
+    public SerializerHolder(KSerializer serializer) {
+        this.serializer = serializer;
+    }
+}
