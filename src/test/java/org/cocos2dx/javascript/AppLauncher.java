@@ -1,0 +1,168 @@
+package org.cocos2dx.javascript;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start (not a test: its name matches none of surefire's includes). Brings AppActivity up under
+ * Robolectric, then reads lines from the file in -Dapp.input (or stdin) until its end:
+ *   jsb.reflection.callStaticMethod(...)   a call from the game's JS; prints "=> value"
+ *   views | click ID-or-text | type ID text | back | png FILE | wait [ms]
+ * Each JS string the app hands the engine is printed as "JS ...". Activities the app starts are
+ * started as Android would; other intents are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        String input = System.getProperty("app.input", "-");
+        screens.add(Robolectric.buildActivity(AppActivity.class).setup().get());
+        settle(0);
+        System.out.println("READY " + top().getClass().getName());
+        try (BufferedReader in = input.equals("-") ? new BufferedReader(new InputStreamReader(System.in)) : Files.newBufferedReader(Paths.get(input))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                try {
+                    command(line);
+                } catch (Throwable e) {
+                    Throwable cause = e.getCause() != null && e instanceof java.util.concurrent.ExecutionException ? e.getCause() : e;
+                    if (cause instanceof java.lang.reflect.InvocationTargetException) cause = cause.getCause();
+                    System.out.println("ERR " + cause);
+                }
+                settle(0);
+                System.out.flush();
+            }
+        }
+        System.out.println("BYE");
+    }
+
+    private void command(String line) throws Exception {
+        if (JsBridge.isCall(line)) {
+            Object result = JsBridge.call(line);
+            System.out.println("=> " + (result == null ? "(void)" : result));
+            return;
+        }
+        String[] cmd = line.split("\\s+", 3);
+        switch (cmd[0]) {
+            case "views": dump(topView(), ""); break;
+            case "click": find(topView(), cmd.length > 2 ? cmd[1] + " " + cmd[2] : cmd[1]).performClick(); break;
+            case "type": ((TextView) find(topView(), cmd[1])).setText(cmd.length > 2 ? cmd[2] : ""); break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "png":
+                View v = topView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+                v.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(cmd[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("saved " + cmd[1]);
+                break;
+            case "wait": settle(cmd.length > 1 ? Long.parseLong(cmd[1]) : 0); break;
+            default: System.out.println("ERR unknown command: " + cmd[0]);
+        }
+    }
+
+    /** Runs pending work on the engine and UI threads, for ms of real time at least. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            CountDownLatch gl = new CountDownLatch(1);
+            Cocos2dxHelper.runOnGLThread(gl::countDown);
+            gl.await();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(intent);
+            screens.removeIf(a -> a.isFinishing() || a.isDestroyed());
+            if (ms > 0) Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            System.out.println("INTENT " + intent.toUri(0));
+            return;
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        screens.add(Robolectric.buildActivity(cls, intent).setup().get());
+        System.out.println("SCREEN " + cls.getName());
+    }
+
+    private Activity top() {
+        return screens.get(screens.size() - 1);
+    }
+
+    private View topView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    private static View find(View v, String key) {
+        if (v.getId() > 0 && key.equals(name(v))) return v;
+        if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        if (v.getParent() == null) throw new IllegalArgumentException("no view " + key);
+        return null;
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 && name(v) != null ? " #" + name(v) : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
