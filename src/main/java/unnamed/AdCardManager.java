@@ -173,7 +173,7 @@ public abstract class AdCardManager {
             if (appId == null || appId.isEmpty() || channel == null || channel.isEmpty()) {
                 IxtafenLog.e("【警告】ixtafenAppId或channel不能为空！！！");
             }
-            localConfig.getPluginConfig().d = true;
+            localConfig.getPluginConfig().yfEvent = true;
             IxtafenServiceConfig.init(context);
         }
         if (!paramsRequested) {

@@ -30,7 +30,7 @@ public final class AppOpenAdController extends BaseAdController implements Lifec
         super(activity, adUnitId, wrapAdListener, null);
         this.activity = activity;
         this.adListener = wrapAdListener;
-        this.splashAd = new Ad(AdType.SPLASH, "applovinMax", adUnitId, null, null, 24, null);
+        this.splashAd = new Ad(AdType.SPLASH, "applovinMax", adUnitId, null, null);
         // Set before the first load so that showAd does not start a second load while this one
         // runs.
         loadPending = true;

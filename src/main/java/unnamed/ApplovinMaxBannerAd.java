@@ -41,7 +41,7 @@ public final class ApplovinMaxBannerAd extends BaseAd {
         var ad = Boolean.parseBoolean(SdkCore.getStoredValue("sdkX_single_activity"));
         this.singleActivity = ad;
         this.adSize = (oSize == null) ? null : new AmazonSlot(oSize, isTablet);
-        this.ad = new Ad(AdType.BANNER, "applovinMax", sign, null, null, 24, null);
+        this.ad = new Ad(AdType.BANNER, "applovinMax", sign, null, null);
         this.loadedView = new AtomicReference();
         this.adView = ad ? this.createAdView(SdkCore.getCurrentActivity()) : null;
         this.gravity = 81;

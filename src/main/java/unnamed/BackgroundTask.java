@@ -166,28 +166,8 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 9: {
-                AbTestState abTestState = IxtafenABTest.a;
-                String json = GsonProvider.get().toJson(IxtafenABTest.c);
-                PreferenceCache preferenceCache = MathUtils2.preferenceCache;
-                // The in-memory cache is updated before the write task is queued, so readers see
-                // the new JSON at once.
-                preferenceCache.cacheValue(json, "ab_test_parameter_history");
-                TaskRunnable3 taskRunnable3 = new TaskRunnable3(12, preferenceCache, "ab_test_parameter_history", json);
-                // The executor is created lazily with one thread and an unbounded queue. Core
-                // timeout lets the idle thread exit after 30 seconds. Because the queue is
-                // unbounded, CallerRunsPolicy applies only after shutdown.
-                if (ExecutorHolder.singleExecutor == null) {
-                    ExecutorHolder.singleExecutor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"), new ThreadPoolExecutor.CallerRunsPolicy());
-                    ExecutorHolder.singleExecutor.allowCoreThreadTimeOut(true);
-                }
-                // Runs inline when already on an SDK thread
-                if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
-                    taskRunnable3.run();
-                    return;
-                } else {
-                    ExecutorHolder.singleExecutor.execute(taskRunnable3);
-                    return;
-                }
+                IxtafenABTest.saveParameterHistory();
+                return;
             }
             case 10: {
                 Context context = com.facebook.r.a();

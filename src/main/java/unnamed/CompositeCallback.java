@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.ixtafen.service.core.IxtafenServiceConfig;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
@@ -29,7 +28,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
-import java.util.HashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -85,19 +83,11 @@ public final class CompositeCallback implements ComponentCreator, Bundleable.Cre
                 return FirebaseSessionsRegistrar.a((ComponentContainer) container);
         }
     }
-    // True when the cached copy of the given url has to be fetched again
+    // True when the cached copy of the given url has to be fetched again (type 5, the cloud
+    // config's cache filter, now ConfigCacheFilter)
     @Override
     public boolean accept(File file, String url) {
-        HashMap cache = IxtafenServiceConfig.adConfigCaches;
-        // One-shot override: the flag is cleared before returning, so only this call forces a
-        // refetch.
-        if(PrefsWriter.getBoolean("ixtafen_service_skip_once_cache", false)) {
-            PrefsWriter.putBoolean("ixtafen_service_skip_once_cache", false);
-            return true;
-        }
-        // Refetch unless the url has that prefix, ends in "json", and the file is no older than
-        // configCacheTime ms; a missing file reports lastModified 0, so it counts as stale.
-        return !url.startsWith("https://cdn.vendor.example") || !url.endsWith("json") || System.currentTimeMillis() - file.lastModified() > IxtafenServiceConfig.configCacheTime;
+        return new ConfigCacheFilter().accept(file, url);
     }
     @Override
     public Bundleable fromBundle(Bundle bundle) {

@@ -8,13 +8,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class IxtafenConfigLogger {
-    public static final ConfigCache cacheLock = new ConfigCache(0);
+    public static final ConfigCache cacheLock = new ConfigCache();
 
     /**
      * Maps the configured mode to a display label, and any unmatched mode gets the fallback label.
      */
     public static String getConfigModeName() {
-        String configMode = SdkConfigHolder.INSTANCE.getConfigMode();
+        String configMode = SdkConfigHolder.sdkLocalConfig.getConfigMode();
         return Objects.equals(configMode, "foreach") ? "自动遍历" : Objects.equals(configMode, "firebase") ? "Firebase" : Objects.equals(configMode, "umeng") ? "友盟" : configMode.equals("huawei") ? "华为" : configMode.equals("qixun") ? "奇讯" : "未知";
     }
 
@@ -45,7 +45,7 @@ public abstract class IxtafenConfigLogger {
      * returns early without adding.
      */
     public static void recordKey(String str) {
-        if (SdkConfigHolder.INSTANCE.isDebug()) {
+        if (SdkConfigHolder.sdkLocalConfig.isDebug()) {
             ConfigCache configCache = cacheLock;
             // The lock covers both the duplicate scan and the add, so two threads cannot insert
             // the same key.

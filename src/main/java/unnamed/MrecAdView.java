@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdFormat;
@@ -28,7 +29,7 @@ public final class MrecAdView extends BaseAdView {
         super(activity, adUnitId, adListener, null);
         this.activity = activity;
         this.adListener = adListener;
-        this.ad = new Ad(AdType.NATIVE, "applovinMax", adUnitId, null, null, 24, null);
+        this.ad = new Ad(AdType.NATIVE, "applovinMax", adUnitId, null, null);
         // Converts the 300×250 dp slot to pixels. At density 2.0 this gives 600×500.
         float densityValue = activity.getResources().getDisplayMetrics().density;
         int width = FlowUtils.roundFloatToInt(300.0F * densityValue);
@@ -57,7 +58,7 @@ public final class MrecAdView extends BaseAdView {
     public final void loadAd(Function1 function1) {
         // Does not start a request. It only shows, with default params, when the ad is already
         // ready.
-        showAd(new NativeAdParams(true, 0, 0, 0, 0, 0, 60, null));
+        showAd(new NativeAdParams(true, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0));
     }
 
     public final void showAd(NativeAdParams params) {

@@ -306,7 +306,7 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
    public final QuestionnaireConfig parseQuestionnaire(String json, Locale locale, boolean skipDownload) {
       if (json != null && json.length() != 0) {
          try {
-            Context widthContext = SdkConfigHolder.appContext;
+            Context widthContext = SdkConfigHolder.context;
             int width;
             if (widthContext == null) {
                // Without an app context, 1080 by 1920 is assumed, which counts as portrait.
@@ -315,7 +315,7 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
                width = widthContext.getResources().getDisplayMetrics().widthPixels;
             }
 
-            Context heightContext = SdkConfigHolder.appContext;
+            Context heightContext = SdkConfigHolder.context;
             int height;
             if (heightContext == null) {
                height = 1920;

@@ -10,12 +10,12 @@ public abstract class RemoteConfigReader {
      * defaultValue; a provider is asked only when its class is present.
      */
     public static String getConfigValue(String key, String defaultValue) {
-        SdkLocalConfig config = SdkConfigHolder.localConfig;
+        SdkLocalConfig config = SdkConfigHolder.sdkLocalConfig;
         String configMode = config.getConfigMode();
         // A null config mode throws NullPointerException here.
         switch (configMode) {
             case "qixun":
-                if (ReflectionUtils.hasClass("com.yifants.sdk.SDKAgent")) {
+                if (ClassChecker.isClassAvailable("com.yifants.sdk.SDKAgent")) {
                     String onlineParam = SDKAgent.getOnlineParam(key);
                     if (onlineParam != null && !onlineParam.isEmpty()) {
                         return onlineParam;
@@ -27,20 +27,20 @@ public abstract class RemoteConfigReader {
                 // without the SDK the lookup continues with the next provider
             case "huawei":
                 // A missing Huawei class falls through into the default chain.
-                if (ReflectionUtils.hasClass("com.huawei.agconnect.remoteconfig.AGConnectConfig")) {
+                if (ClassChecker.isClassAvailable("com.huawei.agconnect.remoteconfig.AGConnectConfig")) {
                     String huaweiValue = HuaweiRemoteConfig.getValue(key);
                     if (huaweiValue != null && !huaweiValue.isEmpty()) {
                         return huaweiValue;
                     }
                     break;
                 }
-            // Unknown modes and fall-throughs try Firebase (flag c), Umeng (flag a), SDKAgent,
+            // Unknown modes and fall-throughs try Firebase, Umeng, SDKAgent,
             // then Huawei, in that order.
             default: {
-                boolean firebasePresent = ReflectionUtils.hasClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                boolean firebasePresent = ClassChecker.isClassAvailable("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                 String huaweiValue = null;
                 String firebaseValue;
-                if (firebasePresent && config.getPluginConfig().c) {
+                if (firebasePresent && config.getPluginConfig().firebase) {
                     firebaseValue = FirebaseRemoteConfig.getInstance().getString(key);
                 } else {
                     firebaseValue = null;
@@ -51,7 +51,7 @@ public abstract class RemoteConfigReader {
                 }
 
                 String umengValue;
-                if (ReflectionUtils.hasClass("com.umeng.cconfig.RemoteConfigSettings") && config.getPluginConfig().a) {
+                if (ClassChecker.isClassAvailable("com.umeng.cconfig.RemoteConfigSettings") && config.getPluginConfig().umeng) {
                     umengValue = UmengRemoteConfig.getValue(key);
                 } else {
                     umengValue = null;
@@ -62,7 +62,7 @@ public abstract class RemoteConfigReader {
                 }
 
                 String onlineParam;
-                if (ReflectionUtils.hasClass("com.yifants.sdk.SDKAgent")) {
+                if (ClassChecker.isClassAvailable("com.yifants.sdk.SDKAgent")) {
                     onlineParam = SDKAgent.getOnlineParam(key);
                 } else {
                     onlineParam = null;
@@ -72,7 +72,7 @@ public abstract class RemoteConfigReader {
                     return onlineParam;
                 }
 
-                if (ReflectionUtils.hasClass("com.huawei.agconnect.remoteconfig.AGConnectConfig")) {
+                if (ClassChecker.isClassAvailable("com.huawei.agconnect.remoteconfig.AGConnectConfig")) {
                     huaweiValue = HuaweiRemoteConfig.getValue(key);
                 }
 
@@ -83,7 +83,7 @@ public abstract class RemoteConfigReader {
             }
             // Firebase and Umeng modes never fall back to other providers.
             case "firebase":
-                if (ReflectionUtils.hasClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig") && config.getPluginConfig().c) {
+                if (ClassChecker.isClassAvailable("com.google.firebase.remoteconfig.FirebaseRemoteConfig") && config.getPluginConfig().firebase) {
                     String firebaseValue = FirebaseRemoteConfig.getInstance().getString(key);
                     if (firebaseValue.isEmpty()) {
                         break;
@@ -93,7 +93,7 @@ public abstract class RemoteConfigReader {
                 }
                 return defaultValue;
             case "umeng":
-                if (ReflectionUtils.hasClass("com.umeng.cconfig.RemoteConfigSettings") && config.getPluginConfig().a) {
+                if (ClassChecker.isClassAvailable("com.umeng.cconfig.RemoteConfigSettings") && config.getPluginConfig().umeng) {
                     String umengValue = UmengRemoteConfig.getValue(key);
                     if (umengValue != null && !umengValue.isEmpty()) {
                         return umengValue;

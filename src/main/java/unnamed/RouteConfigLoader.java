@@ -27,8 +27,8 @@ public final class RouteConfigLoader extends BaseResultCallback {
      * downloadState and the pending callbacks untouched.
      */
     @Override
-    public final void onEvent(ResultSink sink, LoadResult result) {
-        switch (result.code) {
+    public final void onResult(RequestInfo sink, DownloadResult result) {
+        switch (result.status) {
             case 2: {
                 // 读取下载成功后的 JSON 文件，解析并应用规则配置。
                 String configContent = ConfigReader.readText(new File(sink.path));
@@ -52,7 +52,7 @@ public final class RouteConfigLoader extends BaseResultCallback {
                 IxtafenServiceConfig.downloadState = 3;
 
                 // 分发待处理回调，并将已分发的回调从 pendingCallbacks 中移除
-                Map<String, ConfigCallback> pendingCallbacks = new HashMap<>(IxtafenServiceConfig.pendingCallbacks);
+                Map<String, ParamCallback> pendingCallbacks = new HashMap<>(IxtafenServiceConfig.pendingCallbacks);
                 // Iterates over a copy, so removing from the shared map inside the loop cannot
                 // throw ConcurrentModificationException. Callbacks added during dispatch stay
                 // pending.
@@ -61,9 +61,9 @@ public final class RouteConfigLoader extends BaseResultCallback {
                     // failed download.
                     ValueInfo value = ConfigRuleEngine.parameters.containsKey(key)
                             ? (ValueInfo) ConfigRuleEngine.parameters.get(key) : null;
-                    ConfigCallback callback = pendingCallbacks.get(key);
+                    ParamCallback callback = pendingCallbacks.get(key);
                     if (callback != null) {
-                        callback.onLoaded(value);
+                        callback.onResult(value);
                         // Only non-null callbacks are removed. A key mapped to null stays in
                         // pendingCallbacks.
                         IxtafenServiceConfig.pendingCallbacks.remove(key);
@@ -92,7 +92,7 @@ public final class RouteConfigLoader extends BaseResultCallback {
                             }
                         }
                     }
-                    PrefsWriter.write("ixtafen_service_config_cache", pubCacheJson.toString());
+                    PreferenceCache.putString("ixtafen_service_config_cache", pubCacheJson.toString());
                 }
                 break;
             }
@@ -102,13 +102,13 @@ public final class RouteConfigLoader extends BaseResultCallback {
                 // The failure state is 4, against 3 on success. retryCount grows by one per failed
                 // result.
                 IxtafenServiceConfig.downloadState = 4;
-                Map<String, ConfigCallback> pendingCallbacks = new HashMap<>(IxtafenServiceConfig.pendingCallbacks);
+                Map<String, ParamCallback> pendingCallbacks = new HashMap<>(IxtafenServiceConfig.pendingCallbacks);
                 for (String key : pendingCallbacks.keySet()) {
                     // Callbacks are read from the live map, so one removed in the meantime is
                     // skipped.
-                    ConfigCallback callback = (ConfigCallback) IxtafenServiceConfig.pendingCallbacks.get(key);
+                    ParamCallback callback = (ParamCallback) IxtafenServiceConfig.pendingCallbacks.get(key);
                     if (callback != null) {
-                        callback.onLoaded(null);
+                        callback.onResult(null);
                         IxtafenServiceConfig.pendingCallbacks.remove(key);
                     }
                 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixtafen.lib.console.imp.SwitchCallback;
-import com.ixtafen.service.core.IxtafenServiceConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -492,15 +491,15 @@ public final class SensitiveInputHelper implements ContextKey, ProviderSource, V
         return matrixImage;
     }
 
+    // The cloud config's verbose-log switch (kind 8), now ServiceDebugSwitch.
     @Override
     public void onChange(boolean z5) {
-        IxtafenServiceConfig.setDebug(z5);
-        PreferenceCache.set("ixtafen_service_is_debug", String.valueOf(z5));
+        new ServiceDebugSwitch().onChange(z5);
     }
 
     @Override
     public boolean onGet() {
-        return IxtafenServiceConfig.isDebug();
+        return new ServiceDebugSwitch().onGet();
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.ixtafen.lib.log.IxtafenLog;
 import com.ixtafen.service.core.FileDownloader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -20,14 +19,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.io.BufferedInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -154,124 +147,9 @@ public final class TaskRunnable
                         "Can't load Audience Network Dex. Please, check that audience_network.dex is inside of assets folder."));
                 return;
             case 3:
-            {
-                DownloadTask2 downloadtask2 = (DownloadTask2)value;
-                ResultCallback3 resultcallback3 = downloadtask2.callback;
-                String url = downloadtask2.url;
-                FileDownloader downloader = (FileDownloader)owner;
-                DownloadListener downloadlistener = downloader.listener;
-                String s1 = downloadtask2.path;
-                RequestInfo requestinfo = FileDownloader.createRequestInfo(url, s1);
-                // A released downloader drops the task without any callback and without calling
-                // startNext, so the queue stops here.
-                if (downloader.released)
-                {
-                    FileDownloader.runningTasks.remove(url);
-                    return;
-                }
-                boolean renamed;
-                try
-                {
-                    HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
-                    // Connect and read each time out after 8 seconds. A timeout throws and is
-                    // treated as a failed download.
-                    connection.setConnectTimeout(8000);
-                    connection.setReadTimeout(8000);
-                    connection.setRequestMethod("GET");
-                    int contentLength = connection.getContentLength();
-                    InputStream inputstream = connection.getInputStream();
-                    AbstractRequestEncoder.checkNotNull(s1);
-                    if (s1 != null)
-                    {
-                        // The old file is deleted only after getInputStream succeeds. If
-                        // connecting fails before this point, the old file survives and the reuse
-                        // branch below reports it.
-                        File oldfile = new File(s1);
-                        if (oldfile.exists())
-                        {
-                            oldfile.delete();
-                        }
-                    }
-                    File file = new File(s1);
-                    // Bytes go to path + ".cache", for example "/d/a.png" becomes
-                    // "/d/a.png.cache", and are renamed at the end so the target path never holds
-                    // a partial download.
-                    String cachepath = s1 + ".cache";
-                    File cachefile = new File(cachepath);
-                    if (cachefile.exists())
-                    {
-                        cachefile.delete();
-                    }
-                    FileOutputStream outputstream = new FileOutputStream(cachepath);
-                    BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
-                    // 262144 bytes is a 256 KiB read buffer.
-                    byte[] buffer = new byte[262144];
-                    int total = 0;
-                    while (true)
-                    {
-                        int read = bufferedinputstream.read(buffer);
-                        if (read == -1)
-                        {
-                            break;
-                        }
-                        outputstream.write(buffer, 0, read);
-                        total += read;
-                        long length = contentLength;
-                        long downloaded = total;
-                        float progress = (float)length / downloaded;
-                        // getContentLength returns -1 when the length is unknown. In that case,
-                        // and once the byte count reaches the length, no progress event is sent.
-                        boolean finished = length == downloaded || length == -1L;
-                        if (resultcallback3 != null && !finished)
-                        {
-                            RequestInfo progressinfo = FileDownloader.createRequestInfo(url, s1);
-                            DownloadState progressstate = new DownloadState(0, 0);
-                            progressstate.status = 1;
-                            resultcallback3.onStateChanged(progressinfo, progressstate);
-                            downloadlistener.onProgress(progressinfo, progress);
-                        }
-                    }
-                    outputstream.close();
-                    bufferedinputstream.close();
-                    inputstream.close();
-                    if (file.exists())
-                    {
-                        file.delete();
-                    }
-                    // The outcome below depends on whether this rename succeeded.
-                    renamed = cachefile.renameTo(file);
-                }
-                catch (Exception exception)
-                {
-                    exception.printStackTrace();
-                    renamed = false;
-                }
-                DownloadState downloadstate;
-                if (renamed)
-                {
-                    downloadstate = new DownloadState();
-                    IxtafenLog.i("\u4e0b\u8f7d\u6587\u4ef6\u6210\u529f:" + url);
-                } else if (new File(s1).exists())
-                {
-                    downloadstate = new DownloadState();
-                    IxtafenLog.i("\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25\uff0c\u590d\u7528\u7f13\u5b58\u6587\u4ef6:" + url);
-                } else
-                {
-                    downloadstate = new DownloadState(new DownloadError());
-                    IxtafenLog.i("\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25:" + url);
-                }
-                if (resultcallback3 != null)
-                {
-                    resultcallback3.onStateChanged(requestinfo, downloadstate);
-                }
-                // The optional callback is notified first, then the listener. On every path past
-                // the released check, the task is removed from runningTasks and the next one is
-                // started.
-                downloadlistener.onComplete(requestinfo, downloadstate);
-                FileDownloader.runningTasks.remove(url);
-                downloader.startNext();
+                // The download worker, moved into FileDownloader.runTask.
+                ((FileDownloader)owner).runTask((DownloadTask2)value);
                 return;
-            }
             case 4:
             {
                 StartupTracker startuptracker = StartupTracker.getInstance();

@@ -13,7 +13,7 @@ interface AdsComponent {
         return false
     }
 
-    fun showAd(type: AdType, callback: ((Boolean) -> Unit)? = null) {}
+    fun showAd(type: AdType, callback: ((AdResult) -> Unit)? = null) {}
 
     /**
      * By default gravity is ignored.

@@ -17,6 +17,8 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.util.TypedValue
 
+import com.bakerystory.soulbox.gp.R
+
 import java.io.InputStream
 
 /**

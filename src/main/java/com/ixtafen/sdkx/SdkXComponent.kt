@@ -5,9 +5,7 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-import unnamed.FoldOperation
 import unnamed.ListFactory
-import unnamed.ValueSupplier
 
 /**
  * Every member has a default that reports success, availability or an empty value, so an
@@ -18,7 +16,7 @@ interface SdkXComponent {
     fun launchFlow(
         activity: AppCompatActivity,
         actions: List<LaunchAction>? = null,
-        callback: FoldOperation
+        callback: (Any, Boolean) -> Unit
     ) {
         // A null list and an empty list are treated alike. Both fall back to the single
         // CHECK_GAME_TIME action.
@@ -32,7 +30,7 @@ interface SdkXComponent {
     /**
      * The default never invokes onExit.
      */
-    fun checkGameTime(context: Context, onExit: ValueSupplier) = false
+    fun checkGameTime(context: Context, onExit: () -> Unit) = false
 
     fun checkNetworkAvailable(activity: Activity): Boolean = true
 
@@ -57,7 +55,7 @@ interface SdkXComponent {
 
     fun showRealNameAuthDialog(
         activity: Activity,
-        callback: FoldOperation
+        callback: (Boolean, Boolean) -> Unit
     ) {
         // The callback runs at once without any dialog being shown.
         callback(true, true)
@@ -69,7 +67,7 @@ interface SdkXComponent {
 
     fun showPrivatePolicy(activity: Activity) {}
 
-    fun showSchoolAgeDialog(activity: Activity, age: Int, onDismiss: ValueSupplier) {}
+    fun showSchoolAgeDialog(activity: Activity, age: Int, onDismiss: () -> Unit) {}
 
     fun showRateDialog(activity: Activity, isPublicRelease: Boolean) {}
 
@@ -80,7 +78,7 @@ interface SdkXComponent {
         onRate: ((Int) -> Unit)? = null
     ) {}
 
-    fun exit(activity: Activity, onExit: ValueSupplier) {
+    fun exit(activity: Activity, onExit: () -> Unit) {
         // Exit proceeds immediately with no confirmation step.
         onExit()
     }

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.ABTestListener;
 import unnamed.GsonHolder;
-import unnamed.MapUtils;
 import unnamed.MathUtils2;
 import unnamed.RouteLogFormatter;
 import unnamed.SdkConfigHolder;
@@ -23,7 +23,7 @@ public final class ABTestHistoryLoader implements Runnable
     {
         // The cache is always replaced, but each history map is created only when null, so stored
         // entries are merged into any map already present and overwrite matching keys.
-        IxtafenABTest.abCache = new ConcurrentHashMap();
+        IxtafenABTest.parameterCache = new ConcurrentHashMap();
         if(IxtafenABTest.abHistory == null)
         {
             IxtafenABTest.abHistory = new ConcurrentHashMap();
@@ -36,7 +36,7 @@ public final class ABTestHistoryLoader implements Runnable
             {
                 // A parse or record failure is only printed, so loading goes on with the admin and
                 // parameter histories.
-                Map<String, ABValueInfo> map = GsonHolder.getGson().fromJson(jsonString, new AbHistoryToken().getType());
+                Map<String, ABValueInfo> map = GsonHolder.get().fromJson(jsonString, new AbHistoryToken().getType());
                 if(map != null)
                 {
                     Iterator<String> iterator = ((Map)map).keySet().iterator();
@@ -48,7 +48,7 @@ public final class ABTestHistoryLoader implements Runnable
                         if(valueInfo != null)
                         {
                             IxtafenABTest.abHistory.put(str, valueInfo);
-                            IxtafenABTest.record(valueInfo);
+                            IxtafenABTest.cacheParameters(valueInfo);
                         }
                     }
                 }
@@ -58,20 +58,20 @@ public final class ABTestHistoryLoader implements Runnable
                 e.printStackTrace();
             }
         }
-        // Admin history is read only in debug mode. Otherwise adminHistory is left as it was and
+        // Admin history is read only in debug mode. Otherwise forcedValues is left as it was and
         // may still be null.
-        if(SdkConfigHolder.config.isDebug())
+        if(SdkConfigHolder.sdkLocalConfig.isDebug())
         {
-            if(IxtafenABTest.adminHistory == null)
+            if(IxtafenABTest.forcedValues == null)
             {
-                IxtafenABTest.adminHistory = new ConcurrentHashMap();
+                IxtafenABTest.forcedValues = new ConcurrentHashMap();
             }
             jsonString = MathUtils2.preferenceCache.getString("ab_test_admin_history", null);
             if(jsonString != null && !jsonString.isEmpty())
             {
                 try
                 {
-                    Map<String, ABValueInfo> map = GsonHolder.getGson().fromJson(jsonString, new AdminHistoryToken().getType());
+                    Map<String, ABValueInfo> map = GsonHolder.get().fromJson(jsonString, new AdminHistoryToken().getType());
                     if(map != null)
                     {
                         Iterator<String> iterator = ((Map)map).keySet().iterator();
@@ -81,8 +81,8 @@ public final class ABTestHistoryLoader implements Runnable
                             ABValueInfo valueInfo = map.get(name);
                             if(valueInfo != null)
                             {
-                                IxtafenABTest.adminHistory.put(name, valueInfo);
-                                IxtafenABTest.record(valueInfo);
+                                IxtafenABTest.forcedValues.put(name, valueInfo);
+                                IxtafenABTest.cacheParameters(valueInfo);
                             }
                         }
                     }
@@ -102,9 +102,9 @@ public final class ABTestHistoryLoader implements Runnable
         {
             try
             {
-                // Parameter history maps names to plain strings, so nothing is passed to record
-                // here.
-                Map<String, String> map = GsonHolder.getGson().fromJson(jsonString, new ParameterHistoryToken().getType());
+                // Parameter history maps names to plain strings, so nothing is passed to
+                // cacheParameters here.
+                Map<String, String> map = GsonHolder.get().fromJson(jsonString, new ParameterHistoryToken().getType());
                 if(map != null)
                 {
                     Iterator<String> iterator = ((Map)map).keySet().iterator();
@@ -125,11 +125,11 @@ public final class ABTestHistoryLoader implements Runnable
             }
         }
         // Debug only. Lists every AB history entry, numbered from 1 and counting non-null entries
-        // only, and skips the log entirely when getValidCount() is 0.
-        if(SdkConfigHolder.config.isDebug())
+        // only, and skips the log entirely when countValid() is 0.
+        if(SdkConfigHolder.sdkLocalConfig.isDebug())
         {
             {
-                int validCount = IxtafenABTest.getValidCount();
+                int validCount = IxtafenABTest.countValid();
                 if(validCount > 0)
                 {
                     StringBuilder stringBuilder = StringHasher.createBuilder(validCount, "用户ABTest参与历史:有效次数(", ")");
@@ -141,7 +141,7 @@ public final class ABTestHistoryLoader implements Runnable
                         ABValueInfo valueInfo = (ABValueInfo)((Map)IxtafenABTest.abHistory).get(name);
                         if(valueInfo != null)
                         {
-                            String positionName = IxtafenABTest.getPositionName(valueInfo.position);
+                            String positionName = IxtafenABTest.getPlanLetter(valueInfo.position);
                             stringBuilder.append("\n\t【");
                             stringBuilder.append(index);
                             stringBuilder.append("】【");
@@ -160,18 +160,16 @@ public final class ABTestHistoryLoader implements Runnable
                             ++index;
                         }
                     }
-                    IxtafenABTest.logHistory(stringBuilder.toString());
+                    IxtafenABTest.logInfo(stringBuilder.toString());
                 }
             }
         }
-        // loaded is set before loadErrors is checked, so it stays true even when this method then
-        // throws.
-        IxtafenABTest.loaded.set(true);
-        Iterator iterator = IxtafenABTest.loadErrors.iterator();
-        if(iterator.hasNext())
+        // initialized is set before the listeners are told, so they can add tests at once.
+        IxtafenABTest.initialized.set(true);
+        Iterator<ABTestListener> iterator = IxtafenABTest.listeners.iterator();
+        while(iterator.hasNext())
         {
-            // Any queued load error ends the run with an exception once loading has finished.
-            throw MapUtils.createException(iterator);
+            iterator.next().onInit();
         }
     }
 }

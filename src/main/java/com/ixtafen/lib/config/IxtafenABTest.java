@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ABTestListener;
 import unnamed.AppInfo;
 import unnamed.BackgroundExecutor;
-import unnamed.BackgroundTask;
 import unnamed.BillingReporter;
 import unnamed.ClassChecker;
 import unnamed.ExecutorHolder;
@@ -88,7 +87,7 @@ public class IxtafenABTest {
         if (initialized.get()) {
             return;
         }
-        MathUtils2.prefs = PreferenceCache.getInstance(context, "ab-test");
+        MathUtils2.preferenceCache = PreferenceCache.getInstance(context, "ab-test");
         BackgroundExecutor.execute(new ABTestHistoryLoader());
     }
 
@@ -113,12 +112,13 @@ public class IxtafenABTest {
      */
     public static void updateEvent(String event, Map<String, Object> values) {
         if (testConfig.listenEvent != null && testConfig.listenEvent.contains(event)) {
+            HashMap<String, Object> original = new HashMap<>(values);
             for (ABConfig config : testConfig.abList) {
                 if (config == null) {
                     continue;
                 }
-                for (String key : values.keySet()) {
-                    Object value = values.get(key);
+                for (String key : original.keySet()) {
+                    Object value = original.get(key);
                     if (value == null) {
                         continue;
                     }
@@ -137,7 +137,7 @@ public class IxtafenABTest {
     public static void updateEvent(String event, String data) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("data", data);
-        event(event, map);
+        updateEvent(event, map);
     }
 
     /**
@@ -265,22 +265,22 @@ public class IxtafenABTest {
         if (config.isOnlyNew && config.isOnlyEqualVer) {// only新用户且版本需要相等
             // A new user is one whose current version equals the install version, as in isNewUser.
             // Here the current version must also equal appVer.
-            if (appInfo.currentVersion != appInfo.installVersion || appInfo.currentVersion != config.appVer) {
+            if (appInfo.versionCode != appInfo.firstVersionCode || appInfo.versionCode != config.appVer) {
                 logError("不参与，不满足当前ABTest条件:" + config.name);
                 return false;
             }
         } else if (config.isOnlyNew) { // only新用户
-            if (appInfo.currentVersion != appInfo.installVersion || appInfo.currentVersion < config.appVer) {
+            if (appInfo.versionCode != appInfo.firstVersionCode || appInfo.versionCode < config.appVer) {
                 logError("不参与，不满足当前ABTest条件:" + config.name);
                 return false;
             }
         } else if (config.isOnlyEqualVer) { // 版本必须相等
-            if (appInfo.installVersion != config.appVer) {
+            if (appInfo.firstVersionCode != config.appVer) {
                 logError("不参与，不满足当前ABTest条件:" + config.name);
                 return false;
             }
         } else { // 版本大于等于
-            if (appInfo.installVersion < config.appVer) {
+            if (appInfo.firstVersionCode < config.appVer) {
                 logError("不参与，不满足当前ABTest条件:" + config.name);
                 return false;
             }
@@ -324,12 +324,12 @@ public class IxtafenABTest {
         HashMap<?, ?> reporterMap = BillingReporter.reporterMap;
         // 设置用户属性
         if (plan != null) {
-            SdkLocalConfig localConfig = SdkConfigHolder.localConfig;
-            if (localConfig.getPluginConfig().d
-                    && ClassChecker.exists("com.fineboost.sdk.dataacqu.YFDataAgent")) {//yf
+            SdkLocalConfig localConfig = SdkConfigHolder.sdkLocalConfig;
+            if (localConfig.getPluginConfig().yfEvent
+                    && ClassChecker.isClassAvailable("com.fineboost.sdk.dataacqu.YFDataAgent")) {//yf
                 HashMap<String, Object> map = MapUtils.hashMapOf("abtest", plan);
                 ArrayList<?> pendingEvents = UserProperties.pendingEvents;
-                if (ClassChecker.exists("com.ixtafen.sdkx.SdkXComponent")) {
+                if (ClassChecker.isClassAvailable("com.ixtafen.sdkx.SdkXComponent")) {
                     for (String key : map.keySet()) {
                         Object value = map.get(key);
                         SdkxKt.getSdkX().setUserProperty(EventEndPoint.YF, key, value);
@@ -343,10 +343,9 @@ public class IxtafenABTest {
             }
         }
 
-        // throws if any listener is registered
         Iterator<ABTestListener> iterator = listeners.iterator();
-        if (iterator.hasNext()) {
-            throw MapUtils.failOnNext(iterator);
+        while (iterator.hasNext()) {
+            iterator.next().onJoin(info);
         }
         return true;
     }
@@ -509,7 +508,7 @@ public class IxtafenABTest {
             String str = parameterCache.get(name);
             if (str == null || str.isEmpty()) {
                 parameterCache.put(name, defaultValue == null ? "*#null#*" : defaultValue);
-                BackgroundExecutor.execute(new BackgroundTask(9));
+                BackgroundExecutor.execute(IxtafenABTest::saveParameterHistory);
                 return defaultValue;
             } else if ("*#null#*".equals(str)) {
                 return null;
@@ -524,7 +523,7 @@ public class IxtafenABTest {
         if (info != null) {
             abHistory.put(info.name, info);
             String historyJson = GsonHolder.get().toJson(abHistory);
-            PreferenceCache prefs = MathUtils2.prefs;
+            PreferenceCache prefs = MathUtils2.preferenceCache;
             // The preference cache is updated at once. The disk write goes to a lazily created
             // single-thread executor that lets its thread die after 30 seconds idle. On an
             // "IxtafenSdk" thread it runs inline.
@@ -587,7 +586,7 @@ public class IxtafenABTest {
                 synchronized (parameterHistory) {
                     parameterHistory.put(name, value == null ? "*#null#*" : value);
                     String historyJson = GsonHolder.get().toJson(parameterHistory);
-                    PreferenceCache prefs = MathUtils2.prefs;
+                    PreferenceCache prefs = MathUtils2.preferenceCache;
                     prefs.cacheValue(historyJson, "ab_test_parameter_history");
                     TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_parameter_history", historyJson);
                     if (ExecutorHolder.executor == null) {
@@ -607,7 +606,7 @@ public class IxtafenABTest {
             } else {
                 abHistory.put(info.name, info);
                 String historyJson = GsonHolder.get().toJson(abHistory);
-                PreferenceCache prefs = MathUtils2.prefs;
+                PreferenceCache prefs = MathUtils2.preferenceCache;
                 prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
                 TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
                 if (ExecutorHolder.executor == null) {
@@ -636,6 +635,32 @@ public class IxtafenABTest {
             } else {
                 return value;
             }
+        }
+    }
+
+    /**
+     * Stores parameterHistory as JSON under "ab_test_parameter_history": the memory cache at once,
+     * the preferences file on the single writer thread (inline on an "IxtafenSdk" thread).
+     */
+    public static void saveParameterHistory() {
+        String json = GsonHolder.get().toJson(parameterHistory);
+        PreferenceCache preferenceCache = MathUtils2.preferenceCache;
+        // The in-memory cache is updated before the write task is queued, so readers see
+        // the new JSON at once.
+        preferenceCache.cacheValue(json, "ab_test_parameter_history");
+        TaskRunnable3 taskRunnable3 = new TaskRunnable3(12, preferenceCache, "ab_test_parameter_history", json);
+        // The executor is created lazily with one thread and an unbounded queue. Core
+        // timeout lets the idle thread exit after 30 seconds. Because the queue is
+        // unbounded, CallerRunsPolicy applies only after shutdown.
+        if (ExecutorHolder.executor == null) {
+            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"), new ThreadPoolExecutor.CallerRunsPolicy());
+            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
+        // Runs inline when already on an SDK thread
+        if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
+            taskRunnable3.run();
+        } else {
+            ExecutorHolder.executor.execute(taskRunnable3);
         }
     }
 
@@ -674,7 +699,7 @@ public class IxtafenABTest {
         for (String key : testConfig.fixed.keySet()) {
             ABFixed fixed = testConfig.fixed.get(key);
             if (fixed == null || fixed.parameterMap.isEmpty()) {
-                break;
+                continue;
             }
             if (fixed.isOnlyNew && !isNewUser()) {
                 continue;
@@ -752,7 +777,7 @@ public class IxtafenABTest {
         // all entries.
         abHistory.put(config.name, info);
         String historyJson = GsonHolder.get().toJson(abHistory);
-        PreferenceCache prefs = MathUtils2.prefs;
+        PreferenceCache prefs = MathUtils2.preferenceCache;
         prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
         TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
         if (ExecutorHolder.executor == null) {
@@ -771,7 +796,7 @@ public class IxtafenABTest {
     }
 
     public static boolean isNewUser() {
-        return appInfo.currentVersion == appInfo.installVersion;
+        return appInfo.versionCode == appInfo.firstVersionCode;
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.BackgroundExecutor;
 import unnamed.Registry;
 import unnamed.SdkConfigHolder;
-import unnamed.SdkInitTask2;
+import unnamed.SdkVersionTask;
 
 public class IxtafenConsole
 {
@@ -151,9 +151,9 @@ public class IxtafenConsole
     public static void init(Context context)
     {
         // The flag is set even outside debug mode, so only the first call can ever start the task.
-        if(!initialized.getAndSet(true) && SdkConfigHolder.config.isDebug())
+        if(!initialized.getAndSet(true) && SdkConfigHolder.sdkLocalConfig.isDebug())
         {
-            BackgroundExecutor.execute(new SdkInitTask2(context, 9));
+            BackgroundExecutor.execute(new SdkVersionTask(context));
         }
     }
 }

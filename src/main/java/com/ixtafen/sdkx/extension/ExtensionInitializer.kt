@@ -40,7 +40,7 @@ class ExtensionInitializer : Initializer<ExtensionInitializer> {
                     .replace("(", "", false)
                     .replace(")", "", false)
                     .trim()
-                YFEventHelper.setAdMediation(cleanedMediation)
+                YFEventHelper.adMediation = cleanedMediation
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -5,9 +5,10 @@ import android.content.SharedPreferences
 import android.util.Log
 
 import androidx.core.content.edit
+import androidx.startup.AppInitializer
+import androidx.startup.Initializer
 
 import com.bakerystory.soulbox.gp.R
-import com.ixtafen.ads.SdkXInitializer
 import com.ixtafen.sdkx.SdkX
 
 object Extensions {
@@ -84,11 +85,25 @@ object Extensions {
         // Any value other than "max" or "admob" does nothing.
         when (adsSdk) {
             "max" -> {
-                SdkXInitializer.init(context)
+                initializeByName(context, "com.ixtafen.ads.SdkXInitializer")
             }
             "admob" -> {
-                com.ixtafen.admob.ads.SdkXInitializer.init(context)
+                initializeByName(context, "com.ixtafen.admob.ads.SdkXInitializer")
             }
+        }
+    }
+
+    /**
+     * Runs the flavour's startup initializer once, as the manifest entry would. It is looked up by
+     * name because an app ships one ad flavour only; an absent flavour is logged and skipped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun initializeByName(context: Context, className: String) {
+        try {
+            AppInitializer.getInstance(context)
+                .initializeComponent(Class.forName(className) as Class<out Initializer<Any>>)
+        } catch (e: ClassNotFoundException) {
+            log("$className is not in this app")
         }
     }
 

@@ -18,7 +18,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.ixtafen.sdkx.sdkX
+import com.ixtafen.sdkx.SdkX
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Pattern
@@ -202,7 +202,7 @@ class GoogleBillingHelper(
             )
         }
 
-        val accountId = sdkX.uniqueId
+        val accountId = SdkX.getUniqueId()
         // An empty id is not passed to the flow.
         if (accountId.isNotEmpty()) {
             flowParamsBuilder.setObfuscatedAccountId(accountId)

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.ixtafen.sdkx.sdkX
+import com.ixtafen.sdkx.SdkX
 
 /**
  * Keeps the latest product details so verifyPurchase can read each product's type and price.
@@ -56,15 +56,15 @@ class YFEventBillingListener : GoogleBillingHelper.BillingEventListener {
         val subToken = if (isSub) details?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull() else null
         // Verification runs only when cached details give a price for this product.
         if (isSub && subToken != null || oneTimeToken != null) {
-            sdkX.verifyPurchase(
+            SdkX.verifyPurchase(
                 com.ixtafen.sdkx.Purchase(
-                    productId = productId,
+                    skuId = productId,
                     type = if (isSub) com.ixtafen.sdkx.Purchase.Type.SUBS else com.ixtafen.sdkx.Purchase.Type.INAPP,
-                    formatPrice = if (isSub) subToken!!.formattedPrice else oneTimeToken!!.formattedPrice,
-                    priceAmountMicros = if (isSub) subToken!!.priceAmountMicros else oneTimeToken!!.priceAmountMicros,
-                    priceCurrencyCode = if (isSub)subToken!!.priceCurrencyCode else oneTimeToken!!.priceCurrencyCode,
+                    price = if (isSub) subToken!!.formattedPrice else oneTimeToken!!.formattedPrice,
+                    priceMicros = if (isSub) subToken!!.priceAmountMicros else oneTimeToken!!.priceAmountMicros,
+                    currencyCode = if (isSub)subToken!!.priceCurrencyCode else oneTimeToken!!.priceCurrencyCode,
                     orderId = orderId,
-                    token = purchase.purchaseToken,
+                    purchaseToken = purchase.purchaseToken,
                     purchaseTime = purchase.purchaseTime,
                 )
             )

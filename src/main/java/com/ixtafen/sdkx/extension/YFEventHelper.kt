@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import com.ixtafen.sdkx.Ad
 import com.ixtafen.sdkx.AdType
 import com.ixtafen.sdkx.EventEndPoint
-import com.ixtafen.sdkx.ads
-import com.ixtafen.sdkx.sdkX
+import com.ixtafen.sdkx.Ads
+import com.ixtafen.sdkx.SdkX
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -155,7 +155,7 @@ object YFEventHelper {
 
     @JvmStatic
     fun trackAdButtonShow(placementId: String) {
-        val flags = if (ads.hasAd(AdType.VIDEO)) "has_ad" else "no_ad"
+        val flags = if (Ads.hasAd(AdType.VIDEO)) "has_ad" else "no_ad"
         val baseParams = mutableMapOf<String, Any>(
             "ad_type" to "video",
             "flags" to flags,
@@ -266,7 +266,7 @@ object YFEventHelper {
     private fun trackEvent(point: EventEndPoint, key: String, params: Map<String, Any>) {
         postToMain {
             Extensions.log("trackEvent key:$key params:$params")
-            sdkX.trackEvent(point, key, params)
+            SdkX.trackEvent(point, key, params)
         }
     }
 }

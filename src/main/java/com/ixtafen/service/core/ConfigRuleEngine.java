@@ -479,7 +479,7 @@ public abstract class ConfigRuleEngine {
     }
 
     public static void logParameters() {
-        if (SdkConfigHolder.sdkConfig.isDebug()) {
+        if (SdkConfigHolder.sdkLocalConfig.isDebug()) {
             StringBuilder msg = new StringBuilder("【路由参数】\n");
             for (String parameter:parameters.keySet()) {
                 ValueInfo valueInfo = parameters.get(parameter);
@@ -562,9 +562,9 @@ public abstract class ConfigRuleEngine {
             }
         }
         // 缓存内置变量
-        variables.put("version", new VariableInfo(appInfo.version, ValueType.Version));
+        variables.put("version", new VariableInfo(appInfo.versionName, ValueType.Version));
         variables.put("platform", new VariableInfo("android", ValueType.String));
-        variables.put("channel", new VariableInfo(SdkConfigHolder.sdkConfig.getChannel(), ValueType.String));
+        variables.put("channel", new VariableInfo(SdkConfigHolder.sdkLocalConfig.getChannel(), ValueType.String));
         variables.put("first_channel", new VariableInfo(SdkConfigHolder.appInfo.firstChannel, ValueType.String));
         Date currentDate = new Date();
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH);
@@ -576,13 +576,13 @@ public abstract class ConfigRuleEngine {
         variables.put("date", new VariableInfo(parseDateMillis(date), ValueType.Date));
         variables.put("region", new VariableInfo(Locale.getDefault().getCountry().toLowerCase(), ValueType.String));
         // 计算当前应用“消耗”的天数
-        long installMillis = parseDateMillis(appInfo.installDate);
+        long installMillis = parseDateMillis(appInfo.firstDate);
         // Counts whole days since local midnight of the install date, truncated: 36 hours after
         // that midnight gives 1. An unparseable installDate parses to 0, so the count then runs
         // from the epoch.
         int elapsedTime = (int) ((System.currentTimeMillis() - installMillis) / 1000 / 3600 / 24);
         variables.put("days", new VariableInfo(elapsedTime, ValueType.Integer));
-        variables.put("first_version", new VariableInfo(appInfo.firstVersion, ValueType.Version));
+        variables.put("first_version", new VariableInfo(appInfo.firstVersionName, ValueType.Version));
         variables.put("isTest", new VariableInfo(isTest, ValueType.Boolean));
         // 处理 variables
         if (jsonObject.has("variables")) {
@@ -619,7 +619,7 @@ public abstract class ConfigRuleEngine {
                             // 先从内存缓存读取，没有再读 SharedPreferences
                             String cacheKey = "com.service.value_" + variableKey;
                             PreferenceCache cache = PreferenceCache.instance;
-                            Object cachedValue = cache.memoryCache.get(cacheKey);
+                            Object cachedValue = cache.cache.get(cacheKey);
                             if (cachedValue == null) {
                                 cachedValue = cache.preferences.getFloat(cacheKey, -1.0F);
                                 cache.cacheValue(cachedValue, cacheKey);
@@ -637,15 +637,15 @@ public abstract class ConfigRuleEngine {
                                 store.cacheValue(r, storeKey);
                                 FloatPrefWriter writer = new FloatPrefWriter(store, storeKey, r);
                                 // 写入操作放在单线程池中执行
-                                if (ExecutorHolder.singleExecutor == null) {
+                                if (ExecutorHolder.executor == null) {
                                     // One thread and an unbounded queue, so preference writes run
                                     // one at a time in submission order. The thread ends after 30
                                     // seconds idle and is recreated on demand. CallerRunsPolicy
                                     // applies only when the executor rejects a task.
-                                    ExecutorHolder.singleExecutor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
+                                    ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                                             new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
                                             new ThreadPoolExecutor.CallerRunsPolicy());
-                                    ExecutorHolder.singleExecutor.allowCoreThreadTimeOut(true);
+                                    ExecutorHolder.executor.allowCoreThreadTimeOut(true);
                                 }
                                 // On a thread whose name starts with "IxtafenSdk" the write runs
                                 // inline. Any other thread hands it to the single executor and
@@ -653,7 +653,7 @@ public abstract class ConfigRuleEngine {
                                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                                     writer.run();
                                 } else {
-                                    ExecutorHolder.singleExecutor.execute(writer);
+                                    ExecutorHolder.executor.execute(writer);
                                 }
                             }
                             // 缓存变量
@@ -665,7 +665,7 @@ public abstract class ConfigRuleEngine {
                 e.printStackTrace();
             }
         }
-        if (SdkConfigHolder.sdkConfig.isDebug()) {
+        if (SdkConfigHolder.sdkLocalConfig.isDebug()) {
             StringBuilder msg = new StringBuilder("【在线参数变量】\n");
             for (String variableKey:variables.keySet()) {
                 VariableInfo variableInfo = variables.get(variableKey);
@@ -706,7 +706,7 @@ public abstract class ConfigRuleEngine {
                 e.printStackTrace();
             }
         }
-        if (SdkConfigHolder.sdkConfig.isDebug()) {
+        if (SdkConfigHolder.sdkLocalConfig.isDebug()) {
             StringBuilder msg = new StringBuilder("【在线参数条件】\n");
             for (String filterKey:filters.keySet()) {
                 Boolean filter = filters.get(filterKey);

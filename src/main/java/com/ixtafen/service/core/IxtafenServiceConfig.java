@@ -33,9 +33,9 @@ import org.json.JSONObject;
 import unnamed.AppInfo;
 import unnamed.BackgroundExecutor;
 import unnamed.ClassChecker;
-import unnamed.CompositeCallback;
+import unnamed.ConfigCacheFilter;
 import unnamed.ExecutorHolder;
-import unnamed.NamedThreadFactory;
+import unnamed.NamedThreadFactory2;
 import unnamed.ParamCallback;
 import unnamed.PreferenceCache;
 import unnamed.PreferenceSaveTask;
@@ -43,8 +43,8 @@ import unnamed.PrivacyPolicyChecker;
 import unnamed.RouteConfigLoader;
 import unnamed.SdkConfig;
 import unnamed.SdkConfigHolder;
-import unnamed.SdkInitTask2;
-import unnamed.SensitiveInputHelper;
+import unnamed.ServiceDebugSwitch;
+import unnamed.ServiceInitTask;
 
 /**
  * 服务的配置管理
@@ -116,7 +116,7 @@ public class IxtafenServiceConfig {
             IxtafenLog.logLibInfo(TAG, url);
         }
         FileDownloader downloader = new FileDownloader();
-        downloader.setCacheFactory(new CompositeCallback(5));
+        downloader.setCacheFactory(new ConfigCacheFilter());
         // Set before downloading so calls arriving meanwhile return at the state check.
         downloadState = 2;
         downloader.download(url, new RouteConfigLoader());
@@ -215,7 +215,7 @@ public class IxtafenServiceConfig {
             Object firstTime = preferenceCache.cache.get("ixtafen_sdk_first_time");
             if (firstTime == null) {
                 firstTime = preferenceCache.preferences.getLong("ixtafen_sdk_first_time", 0L);
-                preferenceCache.put(firstTime, "ixtafen_sdk_first_time");
+                preferenceCache.cacheValue(firstTime, "ixtafen_sdk_first_time");
             }
             Long savedFirstTime = (Long) firstTime;
             // The random id is only the default. An id is written only on first launch, so it
@@ -231,23 +231,23 @@ public class IxtafenServiceConfig {
                 PreferenceCache.putString("ixtafen_sdk_first_version_name", firstVersionName);
                 PreferenceCache.putString("ixtafen_sdk_first_date", today);
                 PreferenceCache cacheInstance = PreferenceCache.instance;
-                cacheInstance.put(now, "ixtafen_sdk_first_time");
+                cacheInstance.cacheValue(now, "ixtafen_sdk_first_time");
                 // The first-launch time is put in the cache at once and handed to this task to be
                 // saved.
                 PreferenceSaveTask saveTask = new PreferenceSaveTask(cacheInstance, now, 5);
                 // Created on first use: a single worker that ends after 30 s idle. Its queue is
                 // unbounded, so the caller-runs fallback applies only after shutdown.
-                if (ExecutorHolder.singleExecutor == null) {
-                    ExecutorHolder.singleExecutor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                            new LinkedBlockingQueue<>(), new NamedThreadFactory("RunSingle"),
+                if (ExecutorHolder.executor == null) {
+                    ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
+                            new LinkedBlockingQueue<>(), new NamedThreadFactory2("RunSingle"),
                             new ThreadPoolExecutor.CallerRunsPolicy());
-                    ExecutorHolder.singleExecutor.allowCoreThreadTimeOut(true);
+                    ExecutorHolder.executor.allowCoreThreadTimeOut(true);
                 }
                 // On an SDK-named thread the task runs inline instead of being queued.
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                     saveTask.run();
                 } else {
-                    ExecutorHolder.singleExecutor.execute(saveTask);
+                    ExecutorHolder.executor.execute(saveTask);
                 }
                 PreferenceCache.putString("ixtafen_sdk_first_chennel", firstChannel);
                 PreferenceCache.putString("ixtafen_sdk_uuid", uuid);
@@ -276,7 +276,7 @@ public class IxtafenServiceConfig {
         // present.
         if (sdkLocalConfig.isDebug() && ClassChecker.isClassAvailable("com.ixtafen.lib.console.IxtafenConsole")) {
             IxtafenConsole.registerSwitch("Nimbus服务测试模式", new SdkConfig());
-            IxtafenConsole.registerSwitch("Nimbus服务详细日志", new SensitiveInputHelper(8));
+            IxtafenConsole.registerSwitch("Nimbus服务详细日志", new ServiceDebugSwitch());
         }
 
         // Values set through setTest or setDebug before init win over the local debug flag.
@@ -352,7 +352,7 @@ public class IxtafenServiceConfig {
             }
         }
         // The remaining setup runs on a background executor, after the fields above are set.
-        BackgroundExecutor.execute(new SdkInitTask2(context, 5));
+        BackgroundExecutor.execute(new ServiceInitTask(context));
     }
 
     public static boolean isDebug() {

@@ -109,7 +109,7 @@ object IxtafenBillingUtils {
             if (products.isNotEmpty()) {
                 info.productId = products[0]
             }
-            info.isAcknowledged = purchase.isAutoRenewing
+            info.isAcknowledged = purchase.isAcknowledged
             info.purchaseToken = purchase.accountIdentifiers?.obfuscatedProfileId
             infos.add(info)
         }

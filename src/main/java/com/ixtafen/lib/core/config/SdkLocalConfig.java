@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonUtils;
+import unnamed.GsonHolder;
 import unnamed.LogCatConfig;
 import unnamed.PluginConfig;
 import unnamed.PreferenceCache;
@@ -121,7 +121,7 @@ public class SdkLocalConfig {
             return null;
         }
         try {
-            return JsonUtils.gson().fromJson(json, SdkLocalConfig.class);
+            return GsonHolder.get().fromJson(json, SdkLocalConfig.class);
         } catch (Exception e) {
             return null;
         }
@@ -411,7 +411,7 @@ public class SdkLocalConfig {
         IxtafenLog.i("【debug】saveToAdmin");
         // Serialises the whole object with Gson, including keys and plugin flags, under
         // SHARED_KEY_ADMIN. init later reads back only the debug and log fields.
-        PreferenceCache.putString(SHARED_KEY_ADMIN, JsonUtils.gson().toJson(this));
+        PreferenceCache.putString(SHARED_KEY_ADMIN, GsonHolder.get().toJson(this));
     }
 
     public SdkLocalConfig setAdjustKey(@Nullable String adjustKey) {

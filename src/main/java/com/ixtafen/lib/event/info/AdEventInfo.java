@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ClassUtil;
+import unnamed.ClassChecker;
 import unnamed.SdkConfigHolder;
 
 /**
@@ -35,16 +35,16 @@ public class AdEventInfo {
         if (mediator == null) {
             // The first adapter found wins, so when several are bundled this order decides which
             // mediation is reported.
-            if (ClassUtil.hasClass("com.applovin.mediation.adapters.UnityAdsMediationAdapter")) {
+            if (ClassChecker.isClassAvailable("com.applovin.mediation.adapters.UnityAdsMediationAdapter")) {
                 mediator = "MAX";
                 SdkConfigHolder.mediator = "MAX";
-            } else if (ClassUtil.hasClass("com.google.ads.mediation.unity.UnityAdapter")) {
+            } else if (ClassChecker.isClassAvailable("com.google.ads.mediation.unity.UnityAdapter")) {
                 mediator = "AdMob";
                 SdkConfigHolder.mediator = "AdMob";
-            } else if (ClassUtil.hasClass("com.anythink.core.api.ATSDK")) {
+            } else if (ClassChecker.isClassAvailable("com.anythink.core.api.ATSDK")) {
                 mediator = "TopON";
                 SdkConfigHolder.mediator = "TopON";
-            } else if (ClassUtil.hasClass("com.huawei.hms.ads.HwAds")) {
+            } else if (ClassChecker.isClassAvailable("com.huawei.hms.ads.HwAds")) {
                 mediator = "Huawei";
                 SdkConfigHolder.mediator = "Huawei";
             } else {

@@ -75,17 +75,17 @@ public abstract class CheckListUtil {
         if (!initialized.getAndSet(true)) {
             try {
                 // The store is keyed by user id, so each user keeps separate progress.
-                storage = PreferenceCache.getInstance(context, "ixtafen-" + SdkConfigHolder.config.userId);
+                storage = PreferenceCache.getInstance(context, "ixtafen-" + PreferenceCache.instance.getString("ixtafen_sdk_uuid", ""));
                 String json = storage.getString("console_check_list", null);
                 if (json != null) {
                     // Saved state is loaded first. New entries below are added only for titles not
                     // already restored, so progress survives restarts.
-                    Map<String, CheckListInfo> temp = GsonHolder.getGson().fromJson(json, new CheckListMapToken().getType());
+                    Map<String, CheckListInfo> temp = GsonHolder.get().fromJson(json, new CheckListMapToken().getType());
                     checkInfos.putAll(temp);
                 }
                 json = readStream(context.getAssets().open("ixtafen_event_check_list.json"));
                 if (json != null && !json.isEmpty()) {
-                    List<CheckListConfig> list = GsonHolder.getGson().fromJson(json, new CheckListListToken().getType());
+                    List<CheckListConfig> list = GsonHolder.get().fromJson(json, new CheckListListToken().getType());
                     if (list != null && !list.isEmpty()) {
                         configs.addAll(list);
                     }
@@ -189,22 +189,22 @@ public abstract class CheckListUtil {
             }
         }
         // State is serialized and stored on every call, even when no config matched.
-        String json = GsonHolder.getGson().toJson(checkInfos);
+        String json = GsonHolder.get().toJson(checkInfos);
         storage.cacheValue(json, "console_check_list");
         TaskRunnable3 saveTask = new TaskRunnable3(12, storage, "console_check_list", json);
         // Created on first use and shared. The queue is unbounded, so CallerRunsPolicy only
         // applies after shutdown, and the idle thread exits after 30 seconds.
-        if (ExecutorHolder.runSingleExecutor == null) {
-            ExecutorHolder.runSingleExecutor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
+        if (ExecutorHolder.executor == null) {
+            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<>(), new NamedThreadFactory2("RunSingle"),
                     new ThreadPoolExecutor.CallerRunsPolicy());
-            ExecutorHolder.runSingleExecutor.allowCoreThreadTimeOut(true);
+            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
         }
         // Already on an SDK thread: save directly instead of queueing
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
             saveTask.run();
         } else {
-            ExecutorHolder.runSingleExecutor.execute(saveTask);
+            ExecutorHolder.executor.execute(saveTask);
         }
         return result;
     }

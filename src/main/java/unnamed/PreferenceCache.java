@@ -12,13 +12,13 @@ import java.util.concurrent.TimeUnit;
  * Wraps one SharedPreferences file with an in-memory cache. Reads fill the cache on a miss. Writes
  * update the cache first and persist afterwards.
  */
-public final class PrefsWriter {
+public final class PreferenceCache {
     public static final HashMap instances = new HashMap();
     public final HashMap cache = new HashMap();
     public final SharedPreferences preferences;
-    public static PrefsWriter instance;
+    public static PreferenceCache instance;
 
-    public PrefsWriter(SharedPreferences preferences) {
+    public PreferenceCache(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
@@ -26,15 +26,15 @@ public final class PrefsWriter {
      * Keeps one wrapper per file name, so later calls with the same name return the first object.
      * Mode 0 is private mode.
      */
-    public static PrefsWriter getInstance(Context context, String preferencesName) {
-        HashMap instances = PrefsWriter.instances;
+    public static PreferenceCache getInstance(Context context, String preferencesName) {
+        HashMap instances = PreferenceCache.instances;
         if (instances.containsKey(preferencesName)) {
-            return (PrefsWriter)instances.get(preferencesName);
+            return (PreferenceCache)instances.get(preferencesName);
         }
         SharedPreferences preferences = context.getSharedPreferences(preferencesName, 0);
-        PrefsWriter prefsWriter = new PrefsWriter(preferences);
-        instances.put(preferencesName, prefsWriter);
-        return prefsWriter;
+        PreferenceCache preferenceCache = new PreferenceCache(preferences);
+        instances.put(preferencesName, preferenceCache);
+        return preferenceCache;
     }
 
     /**
@@ -58,23 +58,23 @@ public final class PrefsWriter {
      * be set before any of them runs.
      */
     public static int getInt(int n, String string) {
-        Object object = PrefsWriter.instance;
+        Object object = PreferenceCache.instance;
         String string2 = string;
-        Object object2 = ((PrefsWriter) object).cache.get(string2);
+        Object object2 = ((PreferenceCache) object).cache.get(string2);
         if (object2 == null) {
-            object2 = ((PrefsWriter) object).preferences.getInt(string2, n);
-            ((PrefsWriter) object).cacheValue(object2, string2);
+            object2 = ((PreferenceCache) object).preferences.getInt(string2, n);
+            ((PreferenceCache) object).cacheValue(object2, string2);
         }
         return (Integer)object2;
     }
 
     public static boolean getBoolean(String string, boolean bl) {
-        Object object = PrefsWriter.instance;
+        Object object = PreferenceCache.instance;
         String string2 = string;
-        Object object2 = ((PrefsWriter) object).cache.get(string2);
+        Object object2 = ((PreferenceCache) object).cache.get(string2);
         if (object2 == null) {
-            object2 = ((PrefsWriter) object).preferences.getBoolean(string2, bl);
-            ((PrefsWriter) object).cacheValue(object2, string2);
+            object2 = ((PreferenceCache) object).preferences.getBoolean(string2, bl);
+            ((PreferenceCache) object).cacheValue(object2, string2);
         }
         return (Boolean)object2;
     }
@@ -92,7 +92,7 @@ public final class PrefsWriter {
     }
 
     public static void putInt(int value, String key) {
-        PrefsWriter instance = PrefsWriter.instance;
+        PreferenceCache instance = PreferenceCache.instance;
         // The cache changes before the write is queued, so reads through this instance see the new
         // value at once, even before it is stored.
         instance.cacheValue(value, key);
@@ -120,7 +120,7 @@ public final class PrefsWriter {
      * Follows the same flow as putInt.
      */
     public static void putString(String key, String value) {
-        PrefsWriter instance = PrefsWriter.instance;
+        PreferenceCache instance = PreferenceCache.instance;
         instance.cacheValue(value, key);
         Runnable task = new TaskRunnable3(12, instance, key, value);
         BackgroundExecutor.dispatcher.getClass();
@@ -143,7 +143,7 @@ public final class PrefsWriter {
      * Follows the same flow as putInt.
      */
     public static void putBoolean(String key, boolean value) {
-        PrefsWriter instance = PrefsWriter.instance;
+        PreferenceCache instance = PreferenceCache.instance;
         instance.cacheValue(value, key);
         Runnable task = new PrefsBooleanTask(instance, key, value, 5);
         BackgroundExecutor.dispatcher.getClass();

@@ -1,7 +1,7 @@
-package unnamed;
+package com.ixtafen.sdkx;
 
 /**
  * Marker annotation with no members. Default retention keeps it out of runtime reflection.
  */
-public @interface OptInMarker {
+public @interface InternalApi {
 }

@@ -1,0 +1,12 @@
+package com.ixtafen.lib.config;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixtafen.lib.config.abtest.info.ABValueInfo;
+
+import java.util.Map;
+
+/**
+ * Keeps the generic map type so Gson can rebuild the stored A/B test history keyed by test name.
+ */
+class AbHistoryToken extends TypeToken<Map<String, ABValueInfo>> {
+}

@@ -1,0 +1,13 @@
+package com.ixtafen.lib.config.abtest.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One plan of a test: its parameter values and its weight in the plan choice.
+ */
+public class ABPlan
+{
+    public int weight = 1;
+    public Map<String, String> parameter = new HashMap();
+}

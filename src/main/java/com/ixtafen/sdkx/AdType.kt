@@ -1,0 +1,9 @@
+package com.ixtafen.sdkx
+
+enum class AdType {
+    VIDEO,
+    INTERSTITIAL,
+    BANNER,
+    SPLASH,
+    NATIVE
+}

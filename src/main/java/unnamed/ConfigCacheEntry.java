@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One config key recorded by IxtafenConfigLogger.recordKey.
+ */
+public final class ConfigCacheEntry {
+    public String key;
+}
