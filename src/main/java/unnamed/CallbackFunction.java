@@ -55,31 +55,7 @@ public final class CallbackFunction extends LambdaBase implements Function1 {
                     return null;
                 }
             case 1:
-                QuestionnaireConfig config = (QuestionnaireConfig) obj;
-                QuestionnaireActivity activity = (QuestionnaireActivity) this.target;
-                // Nothing happens once the activity is finishing or destroyed.
-                if (!(activity.isFinishing() || activity.isDestroyed())) {
-                    if (config != null) {
-                        activity.runOnUiThread(new ActionRunnable(14, activity, config));
-                    } else {
-                        // With no config, the click_survey event is logged only once because
-                        // needsLoad is cleared first.
-                        if (activity.needsLoad) {
-                            activity.needsLoad = false;
-                            EasProFlags.logEvent(MapUtils.mapOf(new Param("target_key", "click_survey"), new Param("flags", "null")));
-                        }
-                        activity.runOnUiThread(new DestroyRunnable(activity, 14));
-                    }
-                    // On both paths the downloader is stopped and detached so it is not left
-                    // running.
-                    MultiTaskHolder multiTaskHolder = activity.loader;
-                    FileDownloader downloader = (FileDownloader) multiTaskHolder.delegate;
-                    if (downloader != null) {
-                        downloader.stop();
-                    }
-                    multiTaskHolder.delegate = null;
-                }
-                return Unit.INSTANCE;
+                return new QuestionnaireLoadCallback((QuestionnaireActivity) this.target).invoke(obj);
             case 2:
                 AdProcessCallback callback = (AdProcessCallback) obj;
                 callback.processClickVerified((io.bidmachine.util.j) this.target);

@@ -39,7 +39,7 @@ public final class DelegatingInvoker extends FunctionLambda implements ValueSupp
       case 1:
         return new SourceWrapper((WrappedSource) obj);
       case 2:
-        return (TextView) ((QuestionnairePage) obj).findViewById(R.id.tvTitle);
+        return new PageTitleSupplier((QuestionnairePage) obj).invoke();
       case 3:
         return new io.bidmachine.util.taskmanager.coroutine.b(((AdResponseCacheParamsCollector) obj).ioDispatcher);
       case 4:

@@ -105,18 +105,9 @@ public final class DestroyRunnable implements Runnable {
             case 13:
                 Qf$b.b((Qf$b) obj);
                 return;
-            case 14: {
-                QuestionnaireActivity activity = (QuestionnaireActivity) obj;
-                int questionnaireFlag = QuestionnaireActivity.F;
-                // Views are touched only while the activity is alive. Here 0 is VISIBLE and 8 is
-                // GONE, which swaps the loading view for the other content.
-                if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    ((ContentLoadingProgressBar) activity.v.getValue()).hide();
-                    ((View) activity.x.getValue()).setVisibility(0);
-                    activity.h().setVisibility(8);
-                }
+            case 14:
+                new QuestionnaireLoadFailedTask((QuestionnaireActivity) obj).run();
                 return;
-            }
             case 15:
                 R9.d((InitListener) obj);
                 return;

@@ -49,20 +49,9 @@ public final class DispatchClickListener implements View.OnClickListener
         final Object argument = this.argument;
         switch (this.kind)
         {
-            case 0: {
-                // getAdapterPosition is -1 while the holder is unbound or an adapter update is
-                // pending, so the lookup below must be guarded.
-                final int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
-                final ChoiceAdapter adapter = (ChoiceAdapter) argument;
-                if (position >= 0) {
-                    final Choice choice = (Choice) adapter.choices.get(position);
-                    // Choices of type 2 ignore clicks.
-                    if (choice.getType() != 2) {
-                        adapter.onItemClick(v, position, choice);
-                    }
-                }
+            case 0:
+                new ChoiceClickListener((RecyclerView.ViewHolder) target, (ChoiceAdapter) argument).onClick(v);
                 return;
-            }
             case 1: {
                 // policy dialog buttons: continue opens the next dialog, exit closes the flow
                 final PolicyDialog dialog = (PolicyDialog) target;

@@ -113,7 +113,7 @@ implements Runnable {
                 return;
             }
             case 22: {
-                ((IxtafenQuestionnaire.CheckCallback)this.first).onResult((QuestionnaireConfig)this.second);
+                new CheckResultTask((IxtafenQuestionnaire.CheckCallback)this.first, (QuestionnaireConfig)this.second).run();
                 return;
             }
             case 21: {

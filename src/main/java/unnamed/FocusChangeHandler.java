@@ -26,22 +26,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                ChoiceAdapter adapter = (ChoiceAdapter) this.target;
-                // Kind 0 records the window token on every focus change, even when the position is
-                // not found.
-                adapter.windowToken = v.getWindowToken();
-                int position = adapter.recyclerView.getChildAdapterPosition(v);
-                // A view no longer bound to the adapter gives -1 and is ignored.
-                if (position >= 0) {
-                    Choice choice = (Choice) adapter.choices.get(position);
-                    // Only a focus gain on an input choice not yet marked focused is forwarded, so
-                    // repeated events do nothing.
-                    if ((choice instanceof InputChoice) && hasFocus && !((InputChoice) choice).getHasFocus()) {
-                        adapter.onInputFocused(v, position, choice);
-                        return;
-                    }
-                    return;
-                }
+                new ChoiceFocusListener((ChoiceAdapter) this.target).onFocusChange(v, hasFocus);
                 return;
             case 1:
                 AnimatorOwner owner = (AnimatorOwner) this.target;

@@ -29,14 +29,9 @@ import com.android.billingclient.api.BillingResult;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.ixtafen.lib.log.IxtafenLog;
-import com.ixtafen.questionnaire.info.Question;
-import com.ixtafen.questionnaire.info.QuestionnaireConfig;
-import com.ixtafen.questionnaire.info.choice.ImageTextChoice;
 import com.ixtafen.sdkx.Ad;
 import com.ixtafen.sdkx.AdListener;
 import com.ixtafen.sdkx.EventEndPoint;
-import com.ixtafen.service.core.IxtafenServiceConfig;
-import com.ixtafen.service.core.FileDownloader;
 import com.fineboost.sdk.dataacqu.listener.AcquInitCallBack;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
@@ -171,18 +166,6 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
       return manager;
    }
 
-   public final void loadSurvey(Activity activity, Locale locale, boolean flag, Function1 callback) {
-      // Rejects a null locale with NullPointerException before any work starts.
-      locale.getClass();
-      // The downloader is created once and kept for later parseQuestionnaire calls.
-      if ((FileDownloader)this.delegate == null) {
-         this.delegate = new FileDownloader();
-      }
-
-      SurveyParamCallback paramCallback = new SurveyParamCallback(this, activity, locale, callback, flag);
-      IxtafenServiceConfig.getParam("survey_url", paramCallback);
-   }
-
    /**
     * Loads lazily. Returns null when no context is available or loading throws, and tries again on
     * the next call.
@@ -296,70 +279,6 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
    @Override
    public final Fetcher createAssetFetcher(AssetManager assetManager, String path) {
       return new AssetFetcher(assetManager, path, 1);
-   }
-
-   /**
-    * Returns null for null or empty json and for any exception, which is logged. Unless
-    * skipDownload is set, image choices whose file does not exist yet are downloaded. This only
-    * happens after loadSurvey has set up a downloader.
-    */
-   public final QuestionnaireConfig parseQuestionnaire(String json, Locale locale, boolean skipDownload) {
-      if (json != null && json.length() != 0) {
-         try {
-            Context widthContext = SdkConfigHolder.context;
-            int width;
-            if (widthContext == null) {
-               // Without an app context, 1080 by 1920 is assumed, which counts as portrait.
-               width = 1080;
-            } else {
-               width = widthContext.getResources().getDisplayMetrics().widthPixels;
-            }
-
-            Context heightContext = SdkConfigHolder.context;
-            int height;
-            if (heightContext == null) {
-               height = 1920;
-            } else {
-               height = heightContext.getResources().getDisplayMetrics().heightPixels;
-            }
-
-            // Portrait means width < height, so a square screen, such as 1080 by 1080, counts as
-            // not portrait.
-            QuestionnaireConfig config = ConfigUtils.parseConfig(json, locale, width < height);
-            if (!skipDownload) {
-               Iterable<Question> questions = (Iterable)config.getQuestionList();
-               ArrayList choices = new ArrayList();
-               for (Question question : questions) {
-                  CollectionAppender.addAll((Iterable)question.getChoiceList(), choices);
-               }
-
-               ArrayList imageChoices = new ArrayList();
-               for (Object choice : choices) {
-                  if (choice instanceof ImageTextChoice) {
-                     imageChoices.add(choice);
-                  }
-               }
-
-               for (Object item : imageChoices) {
-                  ImageTextChoice choice = (ImageTextChoice)item;
-                  if (!FileDownloader.getFile(choice.getUrl()).exists()) {
-                     FileDownloader downloader = (FileDownloader)this.delegate;
-                     if (downloader != null) {
-                        downloader.download(choice.getUrl());
-                     }
-                  }
-               }
-            }
-
-            return config;
-         } catch (Exception e) {
-            IxtafenLog.logLibError("IxtafenQuestionnaire", "解析json失败", e);
-            return null;
-         }
-      } else {
-         IxtafenLog.logLibError("IxtafenQuestionnaire", "json为空");
-         return null;
-      }
    }
 
    /**

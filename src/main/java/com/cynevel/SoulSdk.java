@@ -64,7 +64,6 @@ import org.json.JSONException;
 import unnamed.QuestionnaireCheckCallback;
 import unnamed.QuestionnaireShowCallback;
 import unnamed.ReferrerResultCallback;
-import unnamed.TaggedFactory;
 
 /**
  * Static entry points for the Cocos2d-x game. Calls that touch the UI post their work to the UI
@@ -356,7 +355,7 @@ public class SoulSdk {
 
 	/**
 	 * data must be a JSON array of product ids, e.g. ["coins_100","gold_pack"]. Malformed JSON
-	 * goes to TaggedFactory.throwRuntime, and SoulPay is not asked.
+	 * is thrown as a RuntimeException, and SoulPay is not asked.
 	 */
 	public static void getGoodsInfo(String data) {
 		try {
@@ -368,7 +367,7 @@ public class SoulSdk {
 			SoulPay.getInstance().getGoodsInfo(goodsIds);
 
 		} catch (JSONException e) {
-			TaggedFactory.throwRuntime(e);
+			throw new RuntimeException(e);
 		}
 	}
 

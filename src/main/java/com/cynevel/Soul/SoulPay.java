@@ -226,8 +226,8 @@ public class SoulPay implements PurchasesUpdatedListener, ProductDetailsResponse
             Purchase purchase = purchases.get(i);
             if (purchase.getProducts().size() != 0) {
                 String productId = purchase.getProducts().get(0);
-                if (i != purchases.size() - 1) {
-                    productId = productId + "&";
+                if (productIds.length() > 0) {
+                    productIds = productIds + "&";
                 }
                 productIds = productIds + productId;
                 Log.i(TAG, " 商品ID: " + purchase.getProducts().get(0) + " 数量: " + purchase.getQuantity());
@@ -662,7 +662,7 @@ public class SoulPay implements PurchasesUpdatedListener, ProductDetailsResponse
         // Copied to a local so the thread uses the verifier that existed now, even if init later
         // replaces the field.
         SoulSdkxPayVerify verify = soulPayVerify;
-        new Thread(() -> verify.addValue(record.details, purchase)).start();
+        new Thread(() -> verify.addValue(record.productDetails, purchase)).start();
     }
 
     // 确认购买（不消耗）

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class SoulPayVerifyBase {
 
     protected JSONObject mPayList;
-    protected JSONObject mFailDelayList;
+    protected JSONObject mFailDelayList = new JSONObject();
     protected final String WAIT_DATA_SAVE_KEY = "PAY_VERIFY_YF";
     protected final String FAIL_DELAY_WAIT_DATA_SAVE_KEY = "FAIL_DELAY_WAIT_DATA_SAVE_KEY";
     protected Boolean mVerifyState = false;

@@ -20,7 +20,7 @@ public final class ActivityPageListener implements QuestionnairePageListener {
     */
    public final void updateNavigation(boolean enable) {
       QuestionnaireActivity activity = this.activity;
-      QuestionnairePage page = activity.getPage();
+      QuestionnairePage page = activity.getPageView();
       boolean isLast;
       if(page.getNowQuestionPosition() == page.questions.size() - 1) {
          isLast = true;

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import com.ixtafen.questionnaire.info.QuestionnaireConfig;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import unnamed.DispatchTask3;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import unnamed.CheckResultTask;
 
 /**
  * Receives a QuestionnaireConfig and posts the callback to the activity's UI thread, so invoke may
  * run on any thread.
  */
-public final class CheckResultDispatcher extends LambdaBase implements Function1 {
+public final class CheckResultDispatcher extends Lambda implements Function1 {
    public final Activity activity;
    public final IxtafenQuestionnaire.CheckCallback callback;
 
@@ -27,7 +27,7 @@ public final class CheckResultDispatcher extends LambdaBase implements Function1
    @Override
    public final Object invoke(Object value) {
       QuestionnaireConfig config = (QuestionnaireConfig)value;
-      DispatchTask3 task = new DispatchTask3(22, this.callback, config);
+      CheckResultTask task = new CheckResultTask(this.callback, config);
       this.activity.runOnUiThread(task);
       return Unit.INSTANCE;
    }

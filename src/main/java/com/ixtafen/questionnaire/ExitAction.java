@@ -1,14 +1,14 @@
 package com.ixtafen.questionnaire;
 
-import unnamed.LambdaBase;
-import unnamed.Unit;
-import unnamed.ValueSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs onExit before finishing the activity, so the listener hears about the exit ahead of
  * teardown.
  */
-public final class ExitAction extends LambdaBase implements ValueSupplier {
+public final class ExitAction extends Lambda implements Function0 {
    public final QuestionnaireActivity activity;
 
    public ExitAction(QuestionnaireActivity activity) {
@@ -18,7 +18,7 @@ public final class ExitAction extends LambdaBase implements ValueSupplier {
 
    @Override
    public final Object invoke() {
-      IxtafenQuestionnaire.QuestionnaireListener listener = IxtafenQuestionnaire.INSTANCE.getQuestionnaireListener$lib_release();
+      IxtafenQuestionnaire.QuestionnaireListener listener = IxtafenQuestionnaire.INSTANCE.getQuestionnaireListener();
       if(listener != null) {
          listener.onExit();
       }

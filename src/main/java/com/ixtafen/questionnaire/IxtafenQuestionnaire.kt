@@ -12,8 +12,8 @@ import java.util.Locale
 import unnamed.CustomChoiceUiCreator
 import unnamed.CustomQuestionUiCreator
 import unnamed.LocaleUtils
-import unnamed.MultiTaskHolder
 import unnamed.SdkConfigHolder
+import unnamed.SurveyLoader
 
 object IxtafenQuestionnaire {
 
@@ -21,6 +21,7 @@ object IxtafenQuestionnaire {
         private set
     internal var customChoiceUiCreator: CustomChoiceUiCreator? = null
         private set
+    @get:JvmName("getQuestionnaireListener")
     internal var questionnaireListener: QuestionnaireListener? = null
         private set
 
@@ -64,8 +65,8 @@ object IxtafenQuestionnaire {
         SdkConfigHolder.sdkLocalConfig.ixtafenAppId = ixtafenAppId
         IxtafenServiceConfig.init(activity)
 
-        // Uses the same loader arguments as QuestionnaireActivity.
-        val multiTaskHolder = MultiTaskHolder(14, false)
+        // The same kind of loader as QuestionnaireActivity uses.
+        val multiTaskHolder = SurveyLoader()
         val callback = CheckResultDispatcher(activity, checkCallback);
         val language = LocaleUtils.getDeviceLocale(activity)
         // A language set through setLanguage takes priority over the device locale.

@@ -21,38 +21,38 @@ import com.ixtafen.service.core.FileDownloader
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ActionRunnable
 import unnamed.BackPressCallback
 import unnamed.BackgroundExecutor
-import unnamed.CallbackFunction
 import unnamed.JsonUtils2
 import unnamed.LocaleUtils
-import unnamed.MultiTaskHolder
+import unnamed.QuestionnaireLoadCallback
+import unnamed.QuestionnaireRestoreTask
+import unnamed.SurveyLoader
 import unnamed.WindowFlags
 
 class QuestionnaireActivity : AppCompatActivity() {
 
     /**
-     * Uses the same loader arguments as IxtafenQuestionnaire.checkQuestionnaire.
+     * The same kind of loader as IxtafenQuestionnaire.checkQuestionnaire uses.
      */
-    val loader = MultiTaskHolder(14, false)
+    val loader = SurveyLoader()
 
-    val pageView by lazy { findViewById<QuestionnairePage>(R.id.questionnaire) }
-    val closeButton by lazy { findViewById<View>(R.id.close_button) }
-    val submitButton by lazy { findViewById<AppCompatTextView>(R.id.submit_button) }
-    val nextButton by lazy { findViewById<View>(R.id.next_button) }
-    val progressView by lazy { findViewById<QuestionnaireProgress>(R.id.questionnaire_progress) }
-    val loadingBar by lazy { findViewById<ContentLoadingProgressBar>(R.id.loading_bar) }
-    val unusedView by lazy { findViewById<View>(R.id.v_container) }
-    val retryButton by lazy { findViewById<View>(R.id.btn_retry) }
-    val titleView by lazy { findViewById<TextView>(R.id.tv_title) }
+    val pageView by lazy { findViewById<QuestionnairePage>(R.id.questionnaire)!! }
+    val closeButton by lazy { findViewById<View>(R.id.close_button)!! }
+    val submitButton by lazy { findViewById<AppCompatTextView>(R.id.submit_button)!! }
+    val nextButton by lazy { findViewById<View>(R.id.next_button)!! }
+    val progressView by lazy { findViewById<QuestionnaireProgress>(R.id.questionnaire_progress)!! }
+    val loadingBar by lazy { findViewById<ContentLoadingProgressBar>(R.id.loading_bar)!! }
+    val unusedView by lazy { findViewById<View>(R.id.v_container)!! }
+    val retryButton by lazy { findViewById<View>(R.id.btn_retry)!! }
+    val titleView by lazy { findViewById<TextView>(R.id.tv_title)!! }
 
-    private lateinit var pageLocale: Locale
+    lateinit var pageLocale: Locale
     private lateinit var hostLocale: Locale
     private lateinit var pageContext: ContextThemeWrapper
-    private var savedState: String? = null
-    private var config: QuestionnaireConfig? = null
-    private var needsLoad: Boolean = false
+    var savedState: String? = null
+    var config: QuestionnaireConfig? = null
+    var needsLoad: Boolean = false
 
     fun loadQuestionnaire() {
         // Once a config is held, no second load is started.
@@ -60,7 +60,7 @@ class QuestionnaireActivity : AppCompatActivity() {
             return
         }
         loadingBar.show()
-        loader.loadSurvey(this, pageLocale, true, CallbackFunction(this, 1))
+        loader.loadSurvey(this, pageLocale, true, QuestionnaireLoadCallback(this))
     }
 
     @Suppress("DEPRECATION")
@@ -119,20 +119,20 @@ class QuestionnaireActivity : AppCompatActivity() {
         setContentView(root)
 
         IxtafenQuestionnaire.customQuestionUiCreator?.let { creator ->
-            pageView.questionUiCreator = creator
+            pageView.setQuestionUiCreator(creator)
         }
         IxtafenQuestionnaire.customChoiceUiCreator?.let { creator ->
-            pageView.choiceUiCreator = creator
+            pageView.setChoiceUiCreator(creator)
         }
         onBackPressedDispatcher.addCallback(BackPressCallback(true))
 
         pageView.model = model
 
-        pageView.questionnairePageListener = ActivityPageListener(this)
+        pageView.setQuestionnairePageListener(ActivityPageListener(this))
         closeButton.setOnClickListener { finish() }
-        submitButton.setOnClickListener { pageView.onSubmit() }
-        nextButton.setOnClickListener { pageView.onNext() }
-        retryButton.setOnClickListener { pageView.reload() }
+        submitButton.setOnClickListener { progressView.setProgress(pageView.goNext()) }
+        nextButton.setOnClickListener { progressView.setProgress(pageView.goNext()) }
+        retryButton.setOnClickListener { loadQuestionnaire() }
         progressView.setProgress(pageView.progress)
 
         // On recreation, loading is left to onRestoreInstanceState, which restores on the
@@ -157,7 +157,7 @@ class QuestionnaireActivity : AppCompatActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         loadingBar.show()
-        BackgroundExecutor.execute(ActionRunnable(13, savedInstanceState, this))
+        BackgroundExecutor.execute(QuestionnaireRestoreTask(savedInstanceState, this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -19,22 +19,24 @@ import com.ixtafen.questionnaire.info.choice.InputChoice;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
+import unnamed.AnswerChangeListener;
 import unnamed.CustomChoiceUiCreator;
-import unnamed.DelegatingInvoker;
-import unnamed.Equality;
 import unnamed.EventTracker;
-import unnamed.LazyValue;
-import unnamed.Maps;
 import unnamed.PageLayoutManager;
-import unnamed.Param;
+import unnamed.PageTitleSupplier;
 import unnamed.QuestionAdapter;
 import unnamed.QuestionUiCreator;
 import unnamed.QuestionnairePageListener;
 import unnamed.RouteLogFormatter;
-import unnamed.TypedHolder;
 
 /**
  * Shows one questionnaire's questions in a RecyclerView and tracks the current index. goNext on
@@ -48,7 +50,7 @@ public final class QuestionnairePage extends LinearLayout {
    public QuestionnairePageListener listener;
    public String model;
    public QuestionnaireConfig config;
-   public final LazyValue titleLazy;
+   public final Lazy titleLazy;
 
    public QuestionnairePage(Context context) {
       this(context, (AttributeSet)null);
@@ -59,13 +61,13 @@ public final class QuestionnairePage extends LinearLayout {
       this.questions = new ArrayList();
       this.adapter = new QuestionAdapter(this.questions);
       this.model = "dialog";
-      this.titleLazy = new LazyValue(new DelegatingInvoker(this, 2));
+      this.titleLazy = LazyKt.lazy(new PageTitleSupplier(this));
       inflate(context, R.layout.eq_questionnaire_page_layout, this);
       View view = this.findViewById(R.id.pageRecyclerView);
       this.recyclerView = (RecyclerView)view;
       // model is always "dialog" at this point, so a later setModel does not change the layout
       // manager chosen here.
-      if(Equality.areEqual(this.model, "dialog")) {
+      if(Intrinsics.areEqual(this.model, "dialog")) {
          // Orientation 0 is horizontal. With the snap helper this shows one question per page.
          // Orientation 1 gives a vertical list.
          this.recyclerView.setLayoutManager(new PageLayoutManager(context, 0, false));
@@ -75,7 +77,7 @@ public final class QuestionnairePage extends LinearLayout {
       }
 
       QuestionUiCreator questionUiCreator = this.adapter.questionUiCreator;
-      questionUiCreator.listener = new TypedHolder(this, 16);
+      questionUiCreator.listener = new AnswerChangeListener(this);
       this.recyclerView.setAdapter(this.adapter);
       this.recyclerView.setItemAnimator(null);
       this.recyclerView.setNestedScrollingEnabled(false);
@@ -134,7 +136,7 @@ public final class QuestionnairePage extends LinearLayout {
             // question.
             QuestionnairePageListener it = this.listener;
             if(it != null) {
-               ((View)((ActivityPageListener)it).activity.closeLazy.getValue()).setVisibility(0);
+               ((ActivityPageListener)it).activity.getCloseButton().setVisibility(0);
             }
 
             it = this.listener;
@@ -187,8 +189,8 @@ public final class QuestionnairePage extends LinearLayout {
 
                // For example, a config id of 7 gives "submit_survey_7".
                String targetKey = "submit_survey_" + config.getId();
-               EventTracker.track(Maps.mapOf(new Param[]{new Param("target_key", targetKey), new Param("target_id", answerJson.toString()), new Param("other", otherJson.toString())}));
-               IxtafenQuestionnaire.QuestionnaireListener questionnaireListener = IxtafenQuestionnaire.INSTANCE.getQuestionnaireListener$lib_release();
+               EventTracker.track(MapsKt.mapOf(new Pair[]{new Pair("target_key", targetKey), new Pair("target_id", answerJson.toString()), new Pair("other", otherJson.toString())}));
+               IxtafenQuestionnaire.QuestionnaireListener questionnaireListener = IxtafenQuestionnaire.INSTANCE.getQuestionnaireListener();
                if(questionnaireListener != null) {
                   questionnaireListener.onSubmit(config);
                }
@@ -224,7 +226,7 @@ public final class QuestionnairePage extends LinearLayout {
          QuestionnairePageListener it = this.listener;
          // 8 is View.GONE: the close view hides again when back on the first question.
          if(it != null) {
-            ((View)((ActivityPageListener)it).activity.closeLazy.getValue()).setVisibility(this.nowQuestionPosition > 0 ? 0 : 8);
+            ((ActivityPageListener)it).activity.getCloseButton().setVisibility(this.nowQuestionPosition > 0 ? 0 : 8);
          }
 
          it = this.listener;

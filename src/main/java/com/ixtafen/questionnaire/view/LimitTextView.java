@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixtafen.questionnaire.R;
+import com.bakerystory.soulbox.gp.R;
 
 /**
  * 可限制行数的TextView，超过行数会自动用更小的字体重新排版

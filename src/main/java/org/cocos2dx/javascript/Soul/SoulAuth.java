@@ -7,7 +7,7 @@
  * Google results to firebaseAuth and Facebook results to the callback manager, ending in
  * handleFacebookAccessToken.
  */
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import android.app.Activity;
 import android.content.Intent;

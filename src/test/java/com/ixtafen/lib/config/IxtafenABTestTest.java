@@ -15,10 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.ExecutorHolder;
 import unnamed.PreferenceCache;
 
+// its own sandbox: the A/B state and the preference caches are statics that other tests fill
+@Config(instrumentedPackages = "com.ixtafen.lib.config")
 @RunWith(RobolectricTestRunner.class)
 public class IxtafenABTestTest {
     @Before

@@ -5,7 +5,7 @@
  * load. playAd shows a ready ad and otherwise triggers a reload. The placement string that playAd
  * stores in adpos is read later by onAdHidden when it reports impression revenue.
  */
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import android.app.Activity;
 import android.os.Bundle;

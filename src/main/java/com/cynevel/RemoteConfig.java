@@ -1,4 +1,4 @@
-package org.cocos2dx.javascript;
+package com.cynevel;
 
 import android.util.Log;
 

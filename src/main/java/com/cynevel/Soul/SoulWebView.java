@@ -1,4 +1,4 @@
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -112,7 +112,8 @@ public class SoulWebView extends AppCompatActivity {
     public class WebViewInteface {
         @JavascriptInterface
         public void onShowInter(String pos, String value) {
-            SoulAd.getInstance().showInterstitial(value);
+            // Like onShowReward: the ad is shown on the UI thread, not the WebView's bridge thread.
+            SDKWrapper.getInstance().getActivity().runOnUiThread(() -> SoulAd.getInstance().showInterstitial(value));
             SoulEvnt.onEventObject(pos, value);
         }
 
@@ -123,7 +124,7 @@ public class SoulWebView extends AppCompatActivity {
 
         @JavascriptInterface
         @SuppressLint("JavascriptInterface")
-        private void onClickBack() {
+        public void onClickBack() {
             finish();
         }
 

@@ -7,7 +7,7 @@
  * reports with it. init must run before the other methods, because they use interstitialAd without
  * a null check.
  */
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import android.app.Activity;
 import android.os.Bundle;

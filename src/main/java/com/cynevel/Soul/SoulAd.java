@@ -6,7 +6,7 @@
  * name a specific unit: among the units that report ready, they pick the one with the highest
  * revenue field.
  */
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import android.app.Activity;
 import android.util.Log;
@@ -14,11 +14,13 @@ import android.util.Log;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+import com.ixtafen.sdkx.SdkxKt;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.cocos2dx.javascript.SoulSdk;
+import com.cynevel.SoulSdk;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 public class SoulAd {
@@ -103,9 +105,13 @@ public class SoulAd {
     }
 
     public void loadReward(String placeId) {
-        // placeId must be a key registered in initialize; for any other value get returns null and
-        // this call throws.
-        rewardedAdMap.get(placeId).loadAd();
+        // placeId is a unit id registered in initialize, or a placement (com SoulSdk passes the
+        // JS posId): then every unit loads, as playReward picks among all of them. Before the SDK
+        // is ready the map is empty and nothing loads.
+        SoulRewardedAd ad = rewardedAdMap.get(placeId);
+        for (SoulRewardedAd each : ad != null ? Collections.singleton(ad) : rewardedAdMap.values()) {
+            each.loadAd();
+        }
     }
 
     public SoulRewardedAd getMaxRevenueAd() {
@@ -164,7 +170,11 @@ public class SoulAd {
     }
 
     public void loadInters(String placeId) {
-        interstitialAdMap.get(placeId).loadAd();
+        // As in loadReward, a placement rather than a unit id loads every unit.
+        SoulInterstitialAd ad = interstitialAdMap.get(placeId);
+        for (SoulInterstitialAd each : ad != null ? Collections.singleton(ad) : interstitialAdMap.values()) {
+            each.loadAd();
+        }
     }
 
     public void showInterstitial(String placeId) {
@@ -175,6 +185,13 @@ public class SoulAd {
             mAd.showAd(placeId);
         }
 
+    }
+
+    /**
+     * Asks the SDK facade whether the network is up (its default answers true).
+     */
+    public boolean checkNetworkAvailable() {
+        return SdkxKt.getSdkX().checkNetworkAvailable(Cocos2dxHelper.getActivity());
     }
 
     public int isCanInters() {

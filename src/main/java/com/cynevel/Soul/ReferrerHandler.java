@@ -5,7 +5,7 @@
  * onSuccess, or turns the response code into an onError message. The client is kept in a field so
  * the listener can query it and then close it.
  */
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;

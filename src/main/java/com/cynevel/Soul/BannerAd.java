@@ -5,7 +5,7 @@
  * hideAd only record the wanted state. onAdLoaded applies that state once an ad arrives, and
  * failed loads retry after a growing delay.
  */
-package org.cocos2dx.javascript.Soul;
+package com.cynevel.Soul;
 
 import android.app.Activity;
 import android.graphics.Color;

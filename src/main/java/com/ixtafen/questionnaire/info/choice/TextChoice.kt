@@ -1,0 +1,7 @@
+package com.ixtafen.questionnaire.info.choice
+
+import com.ixtafen.questionnaire.info.Choice
+
+class TextChoice(
+    val text: String
+) : Choice(0)

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AppLovin's com.applovin.mediation.MaxError (MAX), which no registry serves.
+ */
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AppLovin's com.applovin.mediation.MaxRewardedAdListener (MAX), which no registry
+ * serves.
+ */
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for AppLovin's com.applovin.mediation.ads.MaxAdView (MAX), which no registry serves: a
+ * real view that shows a plain test banner (a grey bar reading "Test ad"). loadAd serves it and
+ * tells the listener on the main thread; auto refresh keeps the same test ad.
+ */
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdViewAdListener;
+
+public class MaxAdView extends FrameLayout {
+    private static final String TAG = "MaxAdView";
+
+    private final String adUnitId;
+    private final TextView testAd;
+    private MaxAdViewAdListener listener;
+
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+        this.adUnitId = adUnitId;
+        testAd = new TextView(context);
+        testAd.setText("Test ad");
+        testAd.setGravity(Gravity.CENTER);
+        testAd.setTextColor(Color.WHITE);
+        testAd.setBackgroundColor(Color.GRAY);
+        testAd.setVisibility(INVISIBLE);
+        addView(testAd, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void startAutoRefresh() {
+        Log.i(TAG, "auto refresh on for " + adUnitId);
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            testAd.setVisibility(VISIBLE);
+            Log.i(TAG, "loaded test banner for " + adUnitId);
+            if (listener != null) {
+                listener.onAdLoaded(new TestMaxAd(adUnitId, MaxAdFormat.BANNER));
+            }
+        });
+    }
+}
