@@ -508,10 +508,8 @@ public class SoulSdk {
 			}
 			SDKWrapper.getInstance().event("SOUl_SDK_REVIRE_RESULT", "");
 		});
-		request.addOnFailureListener(e -> {
-			Log.e("SoulSdk", e.getMessage());
-			SDKWrapper.getInstance().event("SOUl_SDK_REVIRE_RESULT", "");
-		});
+		// The complete listener has already sent the result event for a failure.
+		request.addOnFailureListener(e -> Log.e("SoulSdk", e.getMessage()));
 		request.addOnSuccessListener(reviewInfo -> Log.e("SoulSdk", "addOnSuccessListener"));
 	}
 

@@ -1,0 +1,110 @@
+package com.cynevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cynevel.Soul.SoulWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.JsBridge;
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** SoulSdk's own jobs, called as the game's JS calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class SoulSdkTest {
+    private ActivityController<AppActivity> controller;
+    private AppActivity activity;
+
+    @Before
+    public void startApp() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private static Object call(String method, String signature, String... args) throws Exception {
+        StringBuilder line = new StringBuilder("jsb.reflection.callStaticMethod(\"com/cynevel/SoulSdk\", \"" + method + "\", \"" + signature + "\"");
+        for (String arg : args) line.append(", \"").append(arg).append('"');
+        return JsBridge.call(line.append(')').toString());
+    }
+
+    /** Runs what the call posted to the UI thread, then what reached the engine; returns the JS printed. */
+    private static String settle(PrintStream out, ByteArrayOutputStream printed) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        Cocos2dxHelper.runOnGLThread(done::countDown);
+        done.await();
+        System.setOut(out);
+        return printed.toString();
+    }
+
+    @Test
+    public void deviceAndAppInfo() throws Exception {
+        assertEquals("1.0", call("getVersion", "()Ljava/lang/String;"));
+        assertEquals(1, call("getVersionCode", "()I"));
+        assertEquals("com.bakerystory.soulbox.gp", call("getPackage", "()Ljava/lang/String;"));
+        assertEquals("1", call("getBuildNum", "()Ljava/lang/String;"));
+        assertEquals(3, call("packageState", "()I"));
+        // two lower-case hex digits a byte: "abc" is the RFC 1321 test vector
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", SoulSdk.encryptionMD5("abc".getBytes("UTF-8")));
+    }
+
+    @Test
+    public void gameRunningFlagAndPolicyAnswerFollowTheActivity() throws Exception {
+        assertEquals(true, call("getIsRuningGame", "()Z"));
+        controller.pause();
+        assertEquals(false, call("getIsRuningGame", "()Z"));
+        assertEquals(0, call("getIsAgreePrivatePolicy", "()I"));
+        activity.getSharedPreferences(".ads", Context.MODE_PRIVATE).edit().putBoolean("isAcceptPolicy", true).commit();
+        Robolectric.buildActivity(AppActivity.class).setup();
+        assertEquals(1, call("getIsAgreePrivatePolicy", "()I"));
+    }
+
+    @Test
+    public void clipboardLanguageAndWebGame() throws Exception {
+        call("copyTextToClipboard", "(Ljava/lang/String;)V", "ROOM-42");
+        assertEquals(true, call("ChangeLanguage", "(Ljava/lang/String;)Z", "pt-BR"));
+        call("toWebGame", "(Ljava/lang/String;)V", "match3");
+        settle(System.out, new ByteArrayOutputStream());
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ROOM-42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(new Locale("pt", "BR"), activity.getResources().getConfiguration().getLocales().get(0));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SoulWebView.class.getName(), started.getComponent().getClassName());
+        assertEquals("match3", started.getStringExtra("web_game_name"));
+    }
+
+    @Test
+    public void reviewAnswersOnceWithoutThePlayStore() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        call("userJudge", "()V");
+        String js = "";
+        for (int i = 0; i < 200 && !js.contains("REVIRE"); i++) {
+            Thread.sleep(10);
+            js = settle(out, printed);
+            System.setOut(new PrintStream(printed, true));
+        }
+        System.setOut(out);
+        String event = "JS cc.game.emit(\"SOUl_SDK_REVIRE_RESULT\",\"\");";
+        assertTrue(js, js.contains(event));
+        assertEquals(js.indexOf(event), js.lastIndexOf(event));
+    }
+}
