@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ixtafen.service.core.IxtafenServiceConfig;
+import com.ixtafen.service.core.ServerSetting;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,6 +23,6 @@ public final class ConfigCacheFilter implements FileNameFilter {
         // Refetch unless the url is on the config CDN that buildConfigUrl uses, ends in "json",
         // and the file is no older than configCacheTime ms; a missing file reports lastModified
         // 0, so it counts as stale.
-        return !url.startsWith("https://cdn.nimbus.example") || !url.endsWith("json") || System.currentTimeMillis() - file.lastModified() > IxtafenServiceConfig.configCacheTime;
+        return !url.startsWith(ServerSetting.url("https://cdn.nimbus.example")) || !url.endsWith("json") || System.currentTimeMillis() - file.lastModified() > IxtafenServiceConfig.configCacheTime;
     }
 }

@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import com.bakerystory.soulbox.gp.BuildConfig;
 import com.ixtafen.questionnaire.IxtafenQuestionnaire;
 import com.ixtafen.sdkx.SdkxKt;
+import com.ixtafen.service.core.ServerSetting;
 import com.fineboost.sdk.dataacqu.utils.StringUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -630,7 +631,7 @@ public class SoulSdk {
 			postData.put("type", "Android");
 			postData.put("exception", exception);
 			postData.put("user_data", userData);
-			String errResult = SoulHttp.postMultipartFormData("https://exceptions.example/api/client/exception", postData);
+			String errResult = SoulHttp.postMultipartFormData(ServerSetting.url("https://exceptions.example/api/client/exception"), postData);
 			Log.e(TAG, "err_result: " + errResult);
 		} catch (Exception e) {
 			Log.e(TAG, "Exception upload failed", e);

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import servers.StandInServer;
 
 /**
  * The start (not a test: its name matches none of surefire's includes). Brings AppActivity up under
@@ -45,6 +46,8 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         String input = System.getProperty("app.input", "-");
+        StandInServer server = StandInServer.start();
+        System.out.println("SERVER " + server.url());
         screens.add(Robolectric.buildActivity(AppActivity.class).setup().get());
         settle(0);
         System.out.println("READY " + top().getClass().getName());

@@ -2,6 +2,7 @@ package com.ixtafen.sdkx.extension
 
 import android.os.SystemClock
 import android.util.Log
+import com.ixtafen.service.core.ServerSetting
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.HttpURLConnection
@@ -59,7 +60,7 @@ object TimeFetcher {
     private fun fetchTimeViaNtp(): Long? {
         var socket: DatagramSocket? = null
         try {
-            val address = InetAddress.getByName(NTP_HOST)
+            val address = InetAddress.getByName(ServerSetting.host(NTP_HOST))
             // The same buffer serves request and response. receive overwrites it, so the bytes
             // read afterwards are the server's.
             val msg = ByteArray(48)
@@ -119,7 +120,7 @@ object TimeFetcher {
     private fun fetchTimeViaHttpHead(): Long? {
         var connection: HttpURLConnection? = null
         return try {
-            val url = URL(HTTP_FALLBACK_URL)
+            val url = URL(ServerSetting.url(HTTP_FALLBACK_URL))
             connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "HEAD"
             connection.connectTimeout = TIMEOUT_MS

@@ -127,9 +127,9 @@ public class IxtafenServiceConfig {
      */
     public static String buildConfigUrl(String appId) {
         if (SdkConfigHolder.sdkLocalConfig.isTest()) {
-            return "https://test.nimbus.example/cloud-configs/" + appId + ".json";
+            return ServerSetting.url("https://test.nimbus.example/cloud-configs/" + appId + ".json");
         }
-        return "https://cdn.nimbus.example/cloud-configs/" + appId + ".json";
+        return ServerSetting.url("https://cdn.nimbus.example/cloud-configs/" + appId + ".json");
     }
 
     /**
@@ -145,7 +145,7 @@ public class IxtafenServiceConfig {
         String url = buildConfigUrl(appId);
         File file;
         if (sdkLocalConfig.isTest()) {
-            file = FileDownloader.getFile("https://test.nimbus.example/cloud-configs/" + appId + ".json");
+            file = FileDownloader.getFile(ServerSetting.url("https://test.nimbus.example/cloud-configs/" + appId + ".json"));
         } else {
             file = FileDownloader.getFile(url);
         }

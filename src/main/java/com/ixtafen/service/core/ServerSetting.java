@@ -1,5 +1,7 @@
 package com.ixtafen.service.core;
 
+import java.net.URI;
+
 /**
  * The one setting that points every server URL the code names at another address, such as a local stand-in:
  * the system property {@code soulbox.server} (for example {@code http://127.0.0.1:8080}). Unset on a device, so
@@ -19,5 +21,14 @@ public final class ServerSetting {
         int hostStart = url.indexOf("://") + 3;
         int pathStart = url.indexOf('/', hostStart);
         return server + (pathStart < 0 ? "" : url.substring(pathStart));
+    }
+
+    /** A host name the code names (such as an NTP host): the setting's host when set, else as given. */
+    public static String host(String host) {
+        String server = System.getProperty(PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return host;
+        }
+        return URI.create(server).getHost();
     }
 }
