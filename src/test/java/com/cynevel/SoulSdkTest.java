@@ -13,18 +13,22 @@ import com.cynevel.Soul.SoulWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.JsBridge;
 import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.lib.Cocos2dxLocalStorage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import servers.StandInServer;
 
 /** SoulSdk's own jobs, called as the game's JS calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +110,31 @@ public class SoulSdkTest {
         String event = "JS cc.game.emit(\"SOUl_SDK_REVIRE_RESULT\",\"\");";
         assertTrue(js, js.contains(event));
         assertEquals(js.indexOf(event), js.lastIndexOf(event));
+    }
+
+    @Test
+    public void crashReportReachesTheServerOnceForARepeatedMessage() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Cocos2dxLocalStorage.setItem("level", "7");
+            String signature = "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V";
+            call("postException", signature, "main.js:12", "TypeError: boom is undefined", "at play (main.js:12)");
+            call("postException", signature, "main.js:12", "TypeError: boom is undefined", "at play (main.js:12)");
+            call("postException", signature, "main.js:30", "RangeError: too deep", "at loop (main.js:30)");
+            List<String> posts = server.posts("/api/client/exception");
+            for (int i = 0; i < 500 && posts.size() < 2; i++) {
+                Thread.sleep(10);
+                posts = server.posts("/api/client/exception");
+            }
+            // the repeated message is dropped; the uploads run in posting order
+            assertEquals(2, posts.size());
+            String report = posts.get(0);
+            assertTrue(report, report.contains("\"location\":\"main.js:12\",\"message\":\"TypeError: boom is undefined\",\"stack\":\"at play (main.js:12)\""));
+            assertTrue(report, report.contains("[user_data]\n{\"level\":\"7\"}"));
+            assertTrue(report, report.contains("[client_id]\ncom.bakerystory.soulbox.gp"));
+            assertTrue(posts.get(1), posts.get(1).contains("RangeError: too deep"));
+        } finally {
+            server.stop();
+        }
     }
 }

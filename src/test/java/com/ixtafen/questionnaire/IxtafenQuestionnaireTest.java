@@ -16,12 +16,9 @@ import com.bakerystory.soulbox.gp.R;
 import com.ixtafen.lib.log.IxtafenLog;
 import com.ixtafen.service.core.ConfigRuleEngine;
 import com.ixtafen.service.core.IxtafenServiceConfig;
-import com.ixtafen.service.core.info.ValueInfo;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -37,35 +34,25 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.QuestionnaireCheckCallback;
 import unnamed.QuestionnaireShowCallback;
 
+import servers.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 // tall enough for all choices of a page
 @Config(qualifiers = "h800dp")
 public class IxtafenQuestionnaireTest {
-    // two required questions: one answer of two, then up to two answers and a free text
-    private static final String SURVEY = "{\"id\":\"7\",\"questions\":["
-            + "{\"title\":{\"en\":\"Do you like the game?\",\"zh\":\"喜欢吗？\"},\"must\":true,\"choices\":[{\"type\":0,\"text\":\"Yes\"},{\"type\":0,\"text\":\"No\"}]},"
-            + "{\"title\":\"What do you play for?\",\"must\":true,\"limit\":2,\"space_count\":2,\"choices\":["
-            + "{\"type\":0,\"text\":\"Story\"},{\"type\":0,\"text\":\"Puzzles\"},{\"type\":0,\"text\":\"Art\"},{\"type\":2,\"hint\":\"Other\"}]}]}";
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private PrintStream out;
-    private HttpServer server;
+    private StandInServer server;
     private AppActivity game;
 
     @Before
     public void setUp() throws Exception {
-        byte[] body = SURVEY.getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/survey.json", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        // the cloud config as loaded, with survey_url pointing at the test server
-        ValueInfo surveyUrl = new ValueInfo();
-        surveyUrl.value = "http://127.0.0.1:" + server.getAddress().getPort() + "/survey.json";
-        ConfigRuleEngine.parameters.put("survey_url", surveyUrl);
-        IxtafenServiceConfig.downloadState = 3;
+        // the cloud config and its survey (id 12: two required questions, one answer of two, then up
+        // to two answers and a free text) come from the stand-in
+        server = StandInServer.start();
+        ConfigRuleEngine.parameters.clear();
+        IxtafenServiceConfig.downloadState = 4;
+        IxtafenServiceConfig.retryCount = 0;
         game = Robolectric.buildActivity(AppActivity.class).setup().get();
         out = System.out;
         System.setOut(new PrintStream(printed, true));
@@ -74,7 +61,7 @@ public class IxtafenQuestionnaireTest {
     @After
     public void tearDown() {
         System.setOut(out);
-        server.stop(0);
+        server.stop();
         ConfigRuleEngine.parameters.clear();
     }
 
@@ -98,7 +85,7 @@ public class IxtafenQuestionnaireTest {
     @Test
     public void checkAnswersWithTheQuestionnaireOrNone() throws Exception {
         IxtafenQuestionnaire.checkQuestionnaire(game, new QuestionnaireCheckCallback());
-        awaitJs("JS cc.game.emit(\"SOUl_SDK_QUESTIONNAIRE_CHECK\",\"7\");");
+        awaitJs("JS cc.game.emit(\"SOUl_SDK_QUESTIONNAIRE_CHECK\",\"12\");");
 
         // no survey_url in the cloud config: no questionnaire
         ConfigRuleEngine.parameters.clear();
@@ -138,9 +125,9 @@ public class IxtafenQuestionnaireTest {
         activity.getSubmitButton().performClick();
 
         assertTrue(activity.isFinishing());
-        awaitJs("JS cc.game.emit(\"SOUl_SDK_QUESTIONNAIRE_SUBMIT\",\"7\");");
+        awaitJs("JS cc.game.emit(\"SOUl_SDK_QUESTIONNAIRE_SUBMIT\",\"12\");");
         String events = ShadowLog.getLogs().toString();
-        assertTrue(events, events.contains("target_key======>submit_survey_7"));
+        assertTrue(events, events.contains("target_key======>submit_survey_12"));
         assertTrue(events, events.contains("target_id======>{\"1\":\"A\",\"2\":\"AC\"}"));
         assertTrue(events, events.contains("other======>{\"2th\":\"More levels\"}"));
     }
