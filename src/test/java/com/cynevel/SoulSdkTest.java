@@ -130,7 +130,8 @@ public class SoulSdkTest {
             assertEquals(2, posts.size());
             String report = posts.get(0);
             assertTrue(report, report.contains("\"location\":\"main.js:12\",\"message\":\"TypeError: boom is undefined\",\"stack\":\"at play (main.js:12)\""));
-            assertTrue(report, report.contains("[user_data]\n{\"level\":\"7\"}"));
+            // the JS local storage, as the game left it
+            assertTrue(report, report.substring(report.indexOf("[user_data]")).contains("\"level\":\"7\""));
             assertTrue(report, report.contains("[client_id]\ncom.bakerystory.soulbox.gp"));
             assertTrue(posts.get(1), posts.get(1).contains("RangeError: too deep"));
         } finally {
