@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.cocos2dx.okio.ByteString;
+import okio.ByteString;
 
 /**
  * A ByteString kept with its long position and int index; none of the three fields can be

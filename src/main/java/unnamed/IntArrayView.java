@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Fixed-length List view over part of a shared int array, from start inclusive to end exclusive.
  * set() writes into that array. Views are never empty: subList returns an empty list for empty
@@ -53,7 +55,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     public Object get(int n) {
-        MathUtils2.checkElementIndex(n, this.size());
+        Preconditions.checkElementIndex(n, this.size());
         return this.array[this.start + n];
     }
 
@@ -121,7 +123,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
      */
     public Object set(int ind, Object obj) {
         Integer integer = (Integer)obj;
-        MathUtils2.checkElementIndex(ind, this.size());
+        Preconditions.checkElementIndex(ind, this.size());
         int indexCopy = this.start + ind;
         int out = this.array[indexCopy];
         this.array[indexCopy] = integer;
@@ -133,7 +135,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     public List subList(int startInd, int endInd) {
-        MathUtils2.checkPositionIndexes(startInd, endInd, this.size());
+        Preconditions.checkPositionIndexes(startInd, endInd, this.size());
         return (List)(startInd == endInd ? Collections.emptyList() : new IntArrayView(this.array, this.start + startInd, this.start + endInd));
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.cocos2dx.okhttp3.EventListener;
+import okhttp3.EventListener;
 
 /**
  * Overrides nothing, so every event keeps the base class behavior.

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.io.EOFException;
 
-import org.cocos2dx.okio.Buffer;
-import org.cocos2dx.okio.Sink;
-import org.cocos2dx.okio.Timeout;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Discards everything written. skip consumes the bytes so the source buffer does not grow, and
