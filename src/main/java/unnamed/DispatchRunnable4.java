@@ -104,7 +104,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // totalMem is in bytes. It is converted to MiB, truncated to whole 512 MiB steps
                 // and halved. For example, 4,000,000,000 bytes is about 3814.7 MiB, or 7.45 steps,
                 // truncated to 7, giving "3.5GB".
-                SdkServices.analytics.setUserProperty(EventEndPoint.YF, "ram", ((((int) (((memoryInfo.totalMem / 1024.0d) / 1024.0d) / 512.0d)) * 0.5d) + "GB"));
+                Analytics2.INSTANCE.setUserProperty(EventEndPoint.YF, "ram", ((((int) (((memoryInfo.totalMem / 1024.0d) / 1024.0d) / 512.0d)) * 0.5d) + "GB"));
                 SharedPreferences.Editor editor = SdkCore.getAdsPreferences(appCompatActivity).edit();
                 // The flag is stored only after the property is set, and apply() writes it
                 // asynchronously.

@@ -258,7 +258,7 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
    }
 
    public final void trackRateClick(int flags) {
-      EventTracker tracker = EventTracker.INSTANCE;
+      Analytics2 tracker = Analytics2.INSTANCE;
       EventEndPoint endPoint = EventEndPoint.YF;
       SourceFlow[] params = new SourceFlow[2];
       SourceFlow param = new SourceFlow("button_id", "rate");
@@ -443,7 +443,7 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
       SdkCore.debugFlag = true;
       AdjustAttribution attribution = SdkCore.adjustAttribution;
       if (attribution != null && !TextUtils.isEmpty(attribution.trackerName)) {
-         EventTracker tracker = EventTracker.INSTANCE;
+         Analytics2 tracker = Analytics2.INSTANCE;
          EventEndPoint endPoint = EventEndPoint.YF;
          String trackerName = attribution.trackerName;
          trackerName.getClass();
@@ -457,14 +457,14 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
          editor.getClass();
          editor.putBoolean("hasSetChannel", true);
          editor.apply();
-         EventTracker tracker = EventTracker.INSTANCE;
-         String channel = EventTracker.channel;
+         Analytics2 tracker = Analytics2.INSTANCE;
+         String channel = Analytics2.INSTANCE.getChannel();
          EventEndPoint endPoint = EventEndPoint.YF;
          tracker.setUserProperty(endPoint, "first_channel", channel);
          tracker.setUserProperty(endPoint, "latest_channel", channel);
       }
 
-      EventTracker tracker = EventTracker.INSTANCE;
+      Analytics2 tracker = Analytics2.INSTANCE;
       EventEndPoint endPoint = EventEndPoint.YF;
       ArrayList hashes = new ArrayList();
       try {

@@ -51,7 +51,7 @@ public final class PolicyConsentFunction extends FunctionReferenceBase implement
                 analytics2.getClass();
                 // The two branches read different stored acceptance keys: isAcceptPolicy2 here and
                 // isAcceptPolicy below.
-                if (Analytics2.useNewPolicyFlow) {
+                if (Analytics2.maxCmpEnabled) {
                     if (SdkCore.getAdsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy2", false) || Analytics2.policyBypassed) {
                         function12.invoke(Boolean.TRUE);
                     } else {
@@ -81,7 +81,7 @@ public final class PolicyConsentFunction extends FunctionReferenceBase implement
                         }
                         // The result callback is attached only for a listed channel with an
                         // account. Otherwise only the listener is set before showing.
-                        if (CollectionHelpers.listOf(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.channel) && hasAccount) {
+                        if (CollectionHelpers.listOf(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.INSTANCE.getChannel()) && hasAccount) {
                             policyDialogFragment2.resultCallback = new ActivityCallback(fragmentActivity2, 2);
                         }
                         policyDialogFragment2.show();

@@ -43,7 +43,7 @@ public final class PolicyDialogRunnable implements Runnable {
             default:
 
                 FrameLayout frameLayout = new FrameLayout(context);
-                boolean isZhbiotype = Equality.isEqual(Analytics2.channel, "zhibo");
+                boolean isZhbiotype = Equality.isEqual(Analytics2.INSTANCE.getChannel(), "zhibo");
                 int identifier;
                 // The "zhibo" channel uses the ZhiboFullScreenDialog style when the package
                 // defines one. getIdentifier returns 0 when it is missing, so the bundled
@@ -70,7 +70,7 @@ public final class PolicyDialogRunnable implements Runnable {
 
                 // True when the channel equals either listed value. Custom and default accounts
                 // then get type 3 instead of 1, and isCnAccount is set to false.
-                boolean contains = ListUtils.asList(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.channel);
+                boolean contains = ListUtils.asList(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.INSTANCE.getChannel());
                 String account = SdkCore.getStoredValue("sdkX_account");
                 int accountType = 0;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixtafen.sdkx.EventEndPoint;
 import android.view.View;
 
 import com.bakerystory.soulbox.gp.R;
@@ -34,7 +35,7 @@ public final class QuestionnaireBindTask implements Runnable {
             // the config id as flags.
             if (activity.getNeedsLoad()) {
                 activity.setNeedsLoad(false);
-                EventTracker.track(MapsKt.mapOf(new Pair("target_key", "click_survey"), new Pair("flags", config.getId())));
+                Analytics2.INSTANCE.trackEvent(EventEndPoint.YF, "counting", MapsKt.mapOf(new Pair("target_key", "click_survey"), new Pair("flags", config.getId())));
             }
             QuestionnairePage page = activity.getPageView();
             page.bindConfig(config);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixtafen.sdkx.EventEndPoint;
 import com.ixtafen.questionnaire.QuestionnaireActivity;
 import com.ixtafen.questionnaire.info.QuestionnaireConfig;
 import com.ixtafen.service.core.FileDownloader;
@@ -35,7 +36,7 @@ public final class QuestionnaireLoadCallback extends Lambda implements Function1
                 // needsLoad is cleared first.
                 if (activity.getNeedsLoad()) {
                     activity.setNeedsLoad(false);
-                    EventTracker.track(MapsKt.mapOf(new Pair("target_key", "click_survey"), new Pair("flags", "null")));
+                    Analytics2.INSTANCE.trackEvent(EventEndPoint.YF, "counting", MapsKt.mapOf(new Pair("target_key", "click_survey"), new Pair("flags", "null")));
                 }
                 activity.runOnUiThread(new QuestionnaireLoadFailedTask(activity));
             }

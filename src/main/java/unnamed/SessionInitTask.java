@@ -347,7 +347,7 @@ public final class SessionInitTask implements ValueSupplier {
                 if (SdkCore.isValid(pushSecret)) {
                     secret = pushSecret;
                 }
-                UMConfigure.init(this.context, SdkCore.getStoredValue("sdkX_umengId"), Analytics2.channel, 1, secret);
+                UMConfigure.init(this.context, SdkCore.getStoredValue("sdkX_umengId"), Analytics2.INSTANCE.getChannel(), 1, secret);
                 return unit;
             }
 

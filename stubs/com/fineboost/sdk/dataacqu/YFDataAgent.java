@@ -53,6 +53,10 @@ public class YFDataAgent {
         Log.i(TAG, "user set " + properties);
     }
 
+    public static void trackEvent(String eventName, Map<String, Object> params) {
+        Log.i(TAG, "event " + eventName + " " + params);
+    }
+
     public void event(String eventType, Map<String, Object> params) {
         Log.i(TAG, "event [" + appKey + "] " + eventType + " " + params);
     }

@@ -1,5 +1,6 @@
 package com.ixtafen.questionnaire;
 
+import com.ixtafen.sdkx.EventEndPoint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.AnswerChangeListener;
 import unnamed.CustomChoiceUiCreator;
-import unnamed.EventTracker;
+import unnamed.Analytics2;
 import unnamed.PageLayoutManager;
 import unnamed.PageTitleSupplier;
 import unnamed.QuestionAdapter;
@@ -189,7 +190,7 @@ public final class QuestionnairePage extends LinearLayout {
 
                // For example, a config id of 7 gives "submit_survey_7".
                String targetKey = "submit_survey_" + config.getId();
-               EventTracker.track(MapsKt.mapOf(new Pair[]{new Pair("target_key", targetKey), new Pair("target_id", answerJson.toString()), new Pair("other", otherJson.toString())}));
+               Analytics2.INSTANCE.trackEvent(EventEndPoint.YF, "counting", MapsKt.mapOf(new Pair[]{new Pair("target_key", targetKey), new Pair("target_id", answerJson.toString()), new Pair("other", otherJson.toString())}));
                IxtafenQuestionnaire.QuestionnaireListener questionnaireListener = IxtafenQuestionnaire.INSTANCE.getQuestionnaireListener();
                if(questionnaireListener != null) {
                   questionnaireListener.onSubmit(config);

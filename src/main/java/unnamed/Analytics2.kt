@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.applovin.sdk.AppLovinSdk
+import com.fineboost.sdk.dataacqu.YFDataAgent
+import com.ixtafen.lib.log.IxtafenLog
+import com.ixtafen.sdkx.EventEndPoint
+import com.ixtafen.sdkx.SdkXComponent
+import com.umeng.analytics.MobclickAgent
+
+/**
+ * The in-house SDK's SdkXComponent, injected by SdkXInitializer, which fills in the fields below
+ * at the start. Each event and user property goes to the endpoint it names: YF to the YF data
+ * agent, UMENG to UMeng's analytics, ADJUST to Adjust with the key as the event token.
+ */
+object Analytics2 : SdkXComponent {
+    @JvmField
+    var application: Application? = null
+
+    /**
+     * The store the app is published to (meta-data APP_STORE); it is also the channel.
+     */
+    @JvmField
+    var appStore: String = "Google Play"
+
+    /**
+     * AppLovin's consent flow (sdkX_max_cmp) asks for the terms instead of the in-house policy
+     * dialog; its answer is stored as isAcceptPolicy2.
+     */
+    @JvmField
+    var maxCmpEnabled = false
+
+    @JvmField
+    var umengEnabled = false
+
+    /**
+     * True while the consent flow is on and the terms are not accepted yet.
+     */
+    @JvmField
+    var policyPending = false
+
+    @JvmField
+    var appLovinSdk: AppLovinSdk? = null
+
+    /**
+     * Lets the consent check pass without a stored acceptance.
+     */
+    @JvmField
+    var policyBypassed = false
+
+    /**
+     * Set once the in-house policy check has been asked for.
+     */
+    @JvmField
+    var policyRequested = false
+
+    /**
+     * What waits for the terms to be accepted in the consent flow.
+     */
+    @JvmField
+    var pendingPolicyAction: Runnable? = null
+
+    override fun getChannel(): String = appStore
+
+    /**
+     * The id the start stored (prefs .ads, sdkx_uniqueId), "" before there is one.
+     */
+    override fun getUniqueId(): String {
+        val context = application ?: return ""
+        return context.getSharedPreferences(".ads", Context.MODE_PRIVATE).getString("sdkx_uniqueId", "") ?: ""
+    }
+
+    /**
+     * The online parameter from the remote config providers, "" when none has it.
+     */
+    override fun getOnlineParam(key: String): String = RemoteConfigReader.getConfigValue(key, "")
+
+    override fun trackEvent(endPoint: EventEndPoint, key: String, params: Map<String, Any>?) {
+        val eventParams = params ?: emptyMap()
+        IxtafenLog.logEvent(endPoint.name, key, eventParams)
+        when (endPoint) {
+            EventEndPoint.YF -> YFDataAgent.trackEvent(key, eventParams)
+            EventEndPoint.UMENG -> MobclickAgent.onEventObject(application, key, eventParams)
+            EventEndPoint.ADJUST -> Adjust.trackEvent(AdjustEvent(key))
+        }
+    }
+
+    /**
+     * User properties go to the YF agent; the other endpoints take none.
+     */
+    override fun setUserProperty(endPoint: EventEndPoint, key: String, value: Any) {
+        if (endPoint == EventEndPoint.YF) {
+            YFDataAgent.trackUserSet(mapOf(key to value))
+        }
+    }
+}
