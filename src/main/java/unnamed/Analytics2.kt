@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.sdk.AppLovinSdk
@@ -71,7 +70,7 @@ object Analytics2 : SdkXComponent {
      */
     override fun getUniqueId(): String {
         val context = application ?: return ""
-        return context.getSharedPreferences(".ads", Context.MODE_PRIVATE).getString("sdkx_uniqueId", "") ?: ""
+        return SdkCore.adsPreferences(context).getString("sdkx_uniqueId", "") ?: ""
     }
 
     /**

@@ -430,76 +430,12 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
 
    @Override
    public final void onInitFailed(String reason) {
-      reason.getClass();
-      StringBuilder message = new StringBuilder("YFDataAgent onInitFailed ");
-      reason = message.append(reason).toString();
-      SdkCore.logError(reason);
+      new YfAgentInitCallback((ContextWrapper)this.delegate).onInitFailed(reason);
    }
 
    @Override
    public final void onInitSuccess() {
-      Context context = (ContextWrapper)this.delegate;
-      SdkCore.logInfo("YFDataAgent onInitSuccess");
-      SdkCore.debugFlag = true;
-      AdjustAttribution attribution = SdkCore.adjustAttribution;
-      if (attribution != null && !TextUtils.isEmpty(attribution.trackerName)) {
-         Analytics2 tracker = Analytics2.INSTANCE;
-         EventEndPoint endPoint = EventEndPoint.YF;
-         String trackerName = attribution.trackerName;
-         trackerName.getClass();
-         tracker.setUserProperty(endPoint, "adjust_tracker_name", trackerName);
-      }
-
-      // The flag is saved before the channel properties are sent, so first_channel is set at most
-      // once per preferences store.
-      if (!SdkCore.getAdsPreferences(context).getBoolean("hasSetChannel", false)) {
-         SharedPreferences.Editor editor = SdkCore.getAdsPreferences(context).edit();
-         editor.getClass();
-         editor.putBoolean("hasSetChannel", true);
-         editor.apply();
-         Analytics2 tracker = Analytics2.INSTANCE;
-         String channel = Analytics2.INSTANCE.getChannel();
-         EventEndPoint endPoint = EventEndPoint.YF;
-         tracker.setUserProperty(endPoint, "first_channel", channel);
-         tracker.setUserProperty(endPoint, "latest_channel", channel);
-      }
-
-      Analytics2 tracker = Analytics2.INSTANCE;
-      EventEndPoint endPoint = EventEndPoint.YF;
-      ArrayList hashes = new ArrayList();
-      try {
-         Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures;
-         // Newer platforms may only report signers through the signing info.
-         if ((signatures == null || signatures.length == 0) && Build.VERSION.SDK_INT >= 28) {
-            signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), 134217728).signingInfo
-                    .getApkContentsSigners();
-         }
-
-         if (signatures != null) {
-            for (int index = 0; index < signatures.length; index++) {
-               Signature signature;
-               try {
-                  signature = signatures[index];
-               } catch (ArrayIndexOutOfBoundsException e) {
-                  throw new NoSuchElementException(e.getMessage());
-               }
-
-               MessageDigest digest = MessageDigest.getInstance("SHA");
-               digest.update(signature.toByteArray());
-               String hash = Base64.encodeToString(digest.digest(), 0);
-               hash.getClass();
-               hashes.add(hash);
-            }
-         }
-
-         // Sorting makes the joined value independent of signer order. After an exception,
-         // whatever was collected is still sent, possibly unsorted.
-         CollectionSorter.sort(hashes);
-      } catch (Exception e) {
-         e.printStackTrace();
-      }
-
-      tracker.setUserProperty(endPoint, "sign_hash", CollectionJoiner.join(hashes, " ", null, null, null, 62));
+      new YfAgentInitCallback((ContextWrapper)this.delegate).onInitSuccess();
    }
 
    @Override
