@@ -78,6 +78,20 @@ object Analytics2 : SdkXComponent {
      */
     override fun getOnlineParam(key: String): String = RemoteConfigReader.getConfigValue(key, "")
 
+    /**
+     * The in-house privacy policy, in a dialog over the activity.
+     */
+    override fun showPrivatePolicy(activity: Activity) {
+        PolicyDialogTask(activity, 1, true).run()
+    }
+
+    /**
+     * The in-house terms, in the same dialog.
+     */
+    override fun showTerms(activity: Activity) {
+        PolicyDialogTask(activity, 1, false).run()
+    }
+
     override fun trackEvent(endPoint: EventEndPoint, key: String, params: Map<String, Any>?) {
         val eventParams = params ?: emptyMap()
         IxtafenLog.logEvent(endPoint.name, key, eventParams)

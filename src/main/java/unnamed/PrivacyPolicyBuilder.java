@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.bakerystory.soulbox.gp.R;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds policy or terms HTML from raw resources, filling in the account name, colour and optional
  * email placeholders.
@@ -96,33 +98,33 @@ public final class PrivacyPolicyBuilder {
             // The inserted link contains [ixtafen] itself, so [website] must be replaced before
             // [ixtafen] for the name to land inside the link. With an explicit policyAccountName
             // the placeholder is removed instead.
-            String t = StringReplacer.replace(text2, "[website]", this.policyAccountName == null ? "（<a target=\"_blank\" href=\"https://www.publisher-c.example/\">[ixtafen]</a>）" : "", false);
-            text = StringReplacer.replace(t, "[ixtafen]", accountName, false);
+            String t = StringsKt.replace(text2, "[website]", this.policyAccountName == null ? "（<a target=\"_blank\" href=\"https://www.publisher-c.example/\">[ixtafen]</a>）" : "", false);
+            text = StringsKt.replace(t, "[ixtafen]", accountName, false);
         } else if (this.isCnAccount) {
             text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_cn_terms);
             if (text == null) {
                 text = "";
             }
-            text = StringReplacer.replace(text, "[ixtafen]", accountName, false);
+            text = StringsKt.replace(text, "[ixtafen]", accountName, false);
         } else if (this.policyType == 1) {
             text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_gp_policy);
             if (text == null) {
                 text = "";
             }
-            text = StringReplacer.replace(text, "[ixtafen]", accountName, false);
+            text = StringsKt.replace(text, "[ixtafen]", accountName, false);
         } else {
             text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_gp_terms);
             if (text == null) {
                 text = "";
             }
-            text = StringReplacer.replace(text, "[ixtafen]", accountName, false);
+            text = StringsKt.replace(text, "[ixtafen]", accountName, false);
         }
         // Colours are filled in for all four text variants, after the account name.
-        text = StringReplacer.replace(text, "[ewForeColor]", ArrayUtils.colorToString(this.foreColor), false);
-        text = StringReplacer.replace(text, "[ewBgColor]", ArrayUtils.colorToString(this.bgColor), false);
+        text = StringsKt.replace(text, "[ewForeColor]", ArrayUtils.colorToString(this.foreColor), false);
+        text = StringsKt.replace(text, "[ewBgColor]", ArrayUtils.colorToString(this.bgColor), false);
         // A custom email replaces every occurrence of the built-in contact address.
         if (this.customEmail != null) {
-            return StringReplacer.replace(text, "Privacy@ixtafen.cc", this.customEmail, false);
+            return StringsKt.replace(text, "Privacy@ixtafen.cc", this.customEmail, false);
         }
         return text;
     }

@@ -1,6 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageButton;
 
 import com.ixtafen.sdkx.SdkxKt;
 
@@ -11,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -30,5 +41,31 @@ public class Analytics2Test {
         Robolectric.buildActivity(AppActivity.class).setup();
         JsBridge.call("jsb.reflection.callStaticMethod(\"com/cynevel/SoulSdk\", \"on_event_um\", \"(Ljava/lang/String;Ljava/lang/String;)V\", \"shop\", \"{\\\"item\\\":\\\"gem\\\"}\")");
         assertEquals("event shop {item=gem}", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
+    }
+
+    @Test
+    public void privacyPolicyDialogOpensAndCloses() throws Exception {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        JsBridge.call("jsb.reflection.callStaticMethod(\"com/cynevel/SoulSdk\", \"showPrivacy\", \"(Ljava/lang/String;)V\", \"\")");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View page = dialog.getWindow().getDecorView();
+        String html = shadowOf(find(page, WebView.class)).getLastLoadDataWithBaseURL().data;
+        // the Google Play text for the default account, with the contact link
+        assertTrue(html, html.contains("Privacy Policy") && html.contains("Publisher C") && html.contains("href=\"mailto:"));
+        find(page, ImageButton.class).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

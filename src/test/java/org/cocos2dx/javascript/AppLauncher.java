@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.text.Html;
+import android.util.Log;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -20,6 +23,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start (not a test: its name matches none of surefire's includes). Brings AppActivity up under
  * Robolectric, then reads lines from the file in -Dapp.input (or stdin) until its end:
  *   jsb.reflection.callStaticMethod(...)   a call from the game's JS; prints "=> value"
- *   views | click ID-or-text | type ID text | back | png FILE | wait [ms]
- * Each JS string the app hands the engine is printed as "JS ...". Activities the app starts are
+ *   views | click ID-or-text-or-class | type ID text | back | png FILE | wait [ms]
+ * Each JS string the app hands the engine is printed as "JS ...", each log line (info and up) as
+ * "LOG tag: message". Activities the app starts are
  * started as Android would; other intents are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private final List<Activity> screens = new ArrayList<>();
+    private int logged;
 
     @Test
     public void run() throws Exception {
@@ -109,6 +117,10 @@ public class AppLauncher {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(intent);
             screens.removeIf(a -> a.isFinishing() || a.isDestroyed());
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+            for (; logged < logs.size(); logged++) {
+                if (logs.get(logged).type >= Log.INFO) System.out.println("LOG " + logs.get(logged).tag + ": " + logs.get(logged).msg);
+            }
             if (ms > 0) Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
@@ -138,6 +150,7 @@ public class AppLauncher {
     private static View find(View v, String key) {
         if (v.getId() > 0 && key.equals(name(v))) return v;
         if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v.getId() <= 0 && key.equals(v.getClass().getSimpleName())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), key);
@@ -152,10 +165,19 @@ public class AppLauncher {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 && name(v) != null ? " #" + name(v) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) text = page(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data);
         System.out.println(indent + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
         }
+    }
+
+    /** A page's text and its links. */
+    private static String page(String html) {
+        StringBuilder links = new StringBuilder();
+        Matcher href = Pattern.compile("href=\"([^\"]*)\"").matcher(html);
+        while (href.find()) links.append(" ").append(href.group(1));
+        return " \"" + Html.fromHtml(html, 0).toString().trim().replaceAll("\\s+", " ") + "\" links:" + links;
     }
 
     private static String name(View v) {
