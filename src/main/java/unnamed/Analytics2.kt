@@ -8,8 +8,10 @@ import com.applovin.sdk.AppLovinSdk
 import com.fineboost.sdk.dataacqu.YFDataAgent
 import com.ixtafen.lib.log.IxtafenLog
 import com.ixtafen.sdkx.EventEndPoint
+import com.ixtafen.sdkx.Purchase
 import com.ixtafen.sdkx.SdkXComponent
 import com.umeng.analytics.MobclickAgent
+import com.yifants.sdk.purchase.GIAPConfig
 
 /**
  * The in-house SDK's SdkXComponent, injected by SdkXInitializer, which fills in the fields below
@@ -90,6 +92,15 @@ object Analytics2 : SdkXComponent {
      */
     override fun showTerms(activity: Activity) {
         PolicyDialogTask(activity, 1, false).run()
+    }
+
+    /**
+     * Sends the purchase to the verify server through the in-house verification.
+     */
+    override fun verifyPurchase(purchase: Purchase) {
+        val type = if (purchase.type == Purchase.Type.INAPP) GIAPConfig.INAPP else GIAPConfig.SUBS
+        PurchaseVerifier.instance.verifyPurchase(type, purchase.skuId, purchase.price, purchase.priceMicros,
+            purchase.currencyCode, purchase.orderId, purchase.purchaseToken, purchase.purchaseTime, null, null, null, null)
     }
 
     override fun trackEvent(endPoint: EventEndPoint, key: String, params: Map<String, Any>?) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.ixtafen.service.core.ServerSetting;
 import com.yifants.sdk.purchase.GIAPConfig;
 
 import java.text.ParseException;
@@ -58,7 +59,7 @@ public final class PurchaseVerifier
      * removed from the map.
      */
     public final void updateOrderState(final int responseState, final int purchaseState, final String purchaseToken, final String requestToken) {
-        final StringBuilder message = TextFormat.builder(responseState, "[updateOrderState] purchaseToken: ", purchaseToken, "; responseState: ", "; purchaseState: ");
+        final StringBuilder message = new StringBuilder("[updateOrderState] purchaseToken: ").append(purchaseToken).append("; responseState: ").append(responseState).append("; purchaseState: ");
         message.append(purchaseState);
         message.append(" requestToken:");
         message.append(requestToken);
@@ -101,7 +102,7 @@ public final class PurchaseVerifier
             }
         }
         else {
-            log(ConcatHelper.builder("[updateOrderState] \u9a8c\u8bc1\u4e2d state", responseState, " purchaseState:", purchaseState, " orderId:").append(order.orderId).append(order.orderId).toString());
+            log(new StringBuilder("[updateOrderState] \u9a8c\u8bc1\u4e2d state").append(responseState).append(" purchaseState:").append(purchaseState).append(" orderId:").append(order.orderId).append(order.orderId).toString());
         }
         // 200: verified, 100: still verifying, 500: server error
         if (order.responseState == 200) {
@@ -158,7 +159,7 @@ public final class PurchaseVerifier
                         this.isCheckingOrder = true;
                         log("[startCheckOrder]");
                         final ExecutorPool executors = SdkExecutors.pool;
-                        final TaskDispatcher task = new TaskDispatcher(this, 12);
+                        final PurchaseCheckTask task = new PurchaseCheckTask(this);
                         // The recheck runs 3000 ms later on the shared scheduler.
                         try {
                             ((ScheduledExecutorService)executors.scheduler).schedule(task, 3000L, TimeUnit.MILLISECONDS);
@@ -305,11 +306,11 @@ public final class PurchaseVerifier
             final String sign = Defaults.sign(string);
             final JSONObject jsonObject2 = new JSONObject();
             jsonObject2.put("sign", sign);
-            String str = "https://xt.fineboost.com/iap/purchase/google/submit";
+            String str = ServerSetting.url("https://xt.fineboost.com/iap/purchase/google/submit");
             // Subscriptions use the subscribe endpoint. Every other type, including unknown ones,
             // uses the purchase endpoint.
             if (GIAPConfig.SUBS.equals(order.productType)) {
-                str = "https://xt.fineboost.com/iap/subscribe/google/submit";
+                str = ServerSetting.url("https://xt.fineboost.com/iap/subscribe/google/submit");
             }
             log("[send] requestUrl==>" + str);
             HttpClient.post(str, jsonObject2.toString(), new CallbackHandler(12, this, false, order));

@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import com.cynevel.Soul.sdkx.SoulSdkxPayVerify;
+import com.ixtafen.service.core.ServerSetting;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +64,38 @@ public class Analytics2Test {
         assertTrue(html, html.contains("Privacy Policy") && html.contains("Publisher C") && html.contains("href=\"mailto:"));
         find(page, ImageButton.class).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void purchaseIsVerifiedByTheServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        CountDownLatch answered = new CountDownLatch(1);
+        StringBuilder body = new StringBuilder();
+        server.createContext("/iap/purchase/google/submit", exchange -> {
+            body.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = "{\"state\":200,\"purchaseState\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            answered.countDown();
+        });
+        server.start();
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            Robolectric.buildActivity(AppActivity.class).setup();
+            SoulSdkxPayVerify verify = new SoulSdkxPayVerify();
+            verify.init();
+            verify.startVerify("token-1", new JSONObject("{\"orderId\":\"GPA.1\",\"purchaseTime\":1,\"skuType\":\"inapp\",\"sku\":\"gem_100\","
+                    + "\"price\":\"$0.99\",\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\"}"));
+            assertTrue(answered.await(5, TimeUnit.SECONDS));
+            assertTrue(body.toString(), new JSONObject(body.toString()).has("sign"));
+            // a verified purchase leaves the orders waiting for an answer
+            for (int i = 0; i < 50 && PurchaseVerifier.instance.orders.containsKey("token-1"); i++) Thread.sleep(100);
+            assertFalse(PurchaseVerifier.instance.orders.containsKey("token-1"));
+        } finally {
+            System.clearProperty(ServerSetting.PROPERTY);
+            server.stop(0);
+        }
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

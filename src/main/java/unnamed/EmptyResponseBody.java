@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener PurchaseVerifier keeps for verification results; nothing in the build sets one.
+ */
+public interface EmptyResponseBody {
+}
