@@ -80,6 +80,7 @@ public class Analytics2Test {
             answered.countDown();
         });
         server.start();
+        String setting = System.getProperty(ServerSetting.PROPERTY);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         try {
             Robolectric.buildActivity(AppActivity.class).setup();
@@ -93,7 +94,8 @@ public class Analytics2Test {
             for (int i = 0; i < 50 && PurchaseVerifier.instance.orders.containsKey("token-1"); i++) Thread.sleep(100);
             assertFalse(PurchaseVerifier.instance.orders.containsKey("token-1"));
         } finally {
-            System.clearProperty(ServerSetting.PROPERTY);
+            if (setting == null) System.clearProperty(ServerSetting.PROPERTY);
+            else System.setProperty(ServerSetting.PROPERTY, setting);
             server.stop(0);
         }
     }
