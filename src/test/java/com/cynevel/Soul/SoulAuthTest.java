@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +15,7 @@ import java.io.PrintStream;
 import java.util.concurrent.CountDownLatch;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.DeviceHosts;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +33,8 @@ public class SoulAuthTest {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** Starts auth(type) as SoulSdk does, hands the screen's result back through AppActivity, returns the JS printed. */
-    private String auth(String type, int expectedRequestCode, int resultCode, Intent data) throws Exception {
+    /** Starts auth(type) as SoulSdk does, hands the screen's answer back through AppActivity, returns the JS printed. */
+    private String auth(String type, int expectedRequestCode, boolean signedIn) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
@@ -43,7 +42,8 @@ public class SoulAuthTest {
             SoulAuth.Instance().authStart(type);
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(expectedRequestCode, started.requestCode);
-            shadowOf(activity).receiveResult(started.intent, resultCode, data);
+            shadowOf(activity).receiveResult(started.intent, signedIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                    DeviceHosts.signInResult(started.intent, signedIn));
             shadowOf(Looper.getMainLooper()).idle();
             CountDownLatch done = new CountDownLatch(1);
             Cocos2dxHelper.runOnGLThread(done::countDown);
@@ -63,31 +63,27 @@ public class SoulAuthTest {
 
     @Test
     public void googleSignInEndsInUidAndTokenOrFail() throws Exception {
-        // the account Google's sign-in screen returns, in the library's own JSON form
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1001\",\"tokenId\":\"google-id-token\","
-                + "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"test\",\"grantedScopes\":[\"email\"]}");
-        Intent signedIn = new Intent().putExtra("googleSignInAccount", account);
-        String js = auth("google", 1001, Activity.RESULT_OK, signedIn);
+        String js = auth("google", 1001, true);
         assertSignedIn(js, "test-google-uid");
 
-        js = auth("google", 1001, Activity.RESULT_CANCELED, null);
+        js = auth("google", 1001, false);
         assertTrue(js, js.contains("JS cc.game.emit(\"SOUl_SDK_AUTH_FAIL\",\"\");"));
         assertTrue(js, !js.contains("SOUl_SDK_AUTH_UID"));
     }
 
     @Test
     public void facebookSignInEndsInUidAndTokenOrFail() throws Exception {
-        String js = auth("facebook", 64206, Activity.RESULT_OK, new Intent().putExtra("access_token", "facebook-token"));
+        String js = auth("facebook", 64206, true);
         assertSignedIn(js, "test-facebook-uid");
 
-        js = auth("facebook", 64206, Activity.RESULT_CANCELED, null);
+        js = auth("facebook", 64206, false);
         assertTrue(js, js.contains("JS cc.game.emit(\"SOUl_SDK_AUTH_FAIL\",\"\");"));
         assertTrue(js, !js.contains("SOUl_SDK_AUTH_UID"));
     }
 
     @Test
     public void logoutSignsOutOfFirebase() throws Exception {
-        auth("facebook", 64206, Activity.RESULT_OK, new Intent().putExtra("access_token", "facebook-token"));
+        auth("facebook", 64206, true);
         SoulAuth.Instance().signOut();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.DeviceHosts;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +28,7 @@ public class SoulGameCenterTest {
         SoulGameCenter.getInstance().startSignInIntent();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(9001, started.requestCode);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"9001\",\"expirationTime\":\"4102444800\","
-                + "\"obfuscatedIdentifier\":\"test\",\"grantedScopes\":[\"https://www.googleapis.com/auth/games_lite\"]}");
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, DeviceHosts.signInResult(started.intent, true));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowLog.clear();
     }

@@ -9,11 +9,14 @@ import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import com.ixtafen.utils.SignHashUtil;
+
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.DeviceHosts;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Purchases against the store Robolectric has: no Play Store, so Play Billing answers that
- * billing is unavailable and nothing is sold.
+ * Purchases against the Play Store's stand-in that the start binds (DeviceHosts): it lists the
+ * products of its products.json, the app owns none, and nothing is sold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ixtafen.sdkx")
@@ -37,9 +41,10 @@ public class SoulPayTest {
     private SoulPay pay;
 
     @Before
-    public void startAsAppActivityDoes() {
+    public void startAsAppActivityDoes() throws Exception {
         System.setOut(new PrintStream(printed, true));
         sent = SdkXRecorder.start();
+        DeviceHosts.install();
         Robolectric.buildActivity(AppActivity.class).setup();
         pay = SoulPay.getInstance();
         pay.init();
@@ -51,30 +56,38 @@ public class SoulPayTest {
     }
 
     @Test
-    public void anEmptyStoreHasNoProducts() throws Exception {
-        pay.getGoodsInfo(Collections.singletonList("gem_100"));
-        awaitLog("Failed to query");
+    public void productsAndPricesComeFromTheStore() throws Exception {
         assertFalse(pay.isCanPay());
-        assertEquals("???", pay.getPrice("gem_100"));
+        pay.getGoodsInfo(Arrays.asList("gem_100", "gem_500", "gem_999"));
+        // gem_999 is not in the store's list
+        awaitLog("部分商品查询失败: 1");
+        assertTrue(pay.isCanPay());
+        assertEquals("$0.99", pay.getPrice("gem_100"));
+        assertEquals("$4.99", pay.getPrice("gem_500"));
+        assertEquals("???", pay.getPrice("gem_999"));
         assertEquals("", jsEvents());
     }
 
     @Test
-    public void payStopsAtTheSignatureCheckOfTheTestHost() throws Exception {
+    public void payStopsAtTheSignatureCheckOfTheTestCertificate() throws Exception {
+        // the hash of the one signing certificate the start gives the app
+        String hash = SignHashUtil.getSignHash(RuntimeEnvironment.getApplication());
+        assertEquals(28, hash.length());
         pay.payItem("gem_100");
         pay.payItem("gem_100");
         // each attempt is refused and reported; none is left in progress, none reaches the store
         assertEquals(2, sent.size());
-        assertTrue(sent.get(1), sent.get(1).startsWith("YF pay_identify ") && sent.get(1).contains("flags=apk_error"));
+        assertTrue(sent.get(1), sent.get(1).startsWith("YF pay_identify ") && sent.get(1).contains("flags=apk_error")
+                && sent.get(1).contains("sign_hash=" + hash));
         assertEquals("", jsEvents());
     }
 
     @Test
-    public void historyAndRedeliveryOfAnEmptyStoreSendNothing() throws Exception {
+    public void historyAndRedeliveryWithoutPurchasesSendNothing() throws Exception {
         pay.queryHistoryOder(true);
         pay.queryMakeOder();
         awaitLog("processPurchases: 0 purchase(s)");
-        awaitLog("stage: queryPurchasesRestore");
+        awaitLog("Purchases updated successfully. Count: 0");
         assertEquals("", jsEvents());
     }
 

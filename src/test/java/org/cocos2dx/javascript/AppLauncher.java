@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Robolectric, then reads lines from the file in -Dapp.input (or stdin) until its end:
  *   jsb.reflection.callStaticMethod(...)   a call from the game's JS; prints "=> value"
  *   views | click ID-or-text | type ID text | back | png FILE | wait [ms]
+ *   result ok|cancel   ends the top screen (a sign-in screen) signed in with a test account, or cancelled
  * Each JS string the app hands the engine is printed as "JS ...". Activities the app starts are
  * started as Android would; other intents are printed.
  */
@@ -45,6 +47,7 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         String input = System.getProperty("app.input", "-");
+        DeviceHosts.install();
         screens.add(Robolectric.buildActivity(AppActivity.class).setup().get());
         settle(0);
         System.out.println("READY " + top().getClass().getName());
@@ -71,7 +74,7 @@ public class AppLauncher {
     private void command(String line) throws Exception {
         if (JsBridge.isCall(line)) {
             Object result = JsBridge.call(line);
-            System.out.println("=> " + (result == null ? "(void)" : result));
+            System.out.println("=> " + (result != null ? result : JsBridge.isVoid(line) ? "(void)" : "null"));
             return;
         }
         String[] cmd = line.split("\\s+", 3);
@@ -94,6 +97,15 @@ public class AppLauncher {
                 System.out.println("saved " + cmd[1]);
                 break;
             case "wait": settle(cmd.length > 1 ? Long.parseLong(cmd[1]) : 0); break;
+            case "result":
+                // the screen opened for a result ends (Google's sign-in screen has already closed itself: no Play services here)
+                ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+                if (request == null) throw new IllegalStateException("no screen waits for a result");
+                if (screens.size() > 1 && request.intent.filterEquals(top().getIntent())) screens.remove(screens.size() - 1).finish();
+                boolean signedIn = cmd[1].equals("ok");
+                shadowOf(top()).callOnActivityResult(request.requestCode, signedIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                        DeviceHosts.signInResult(request.intent, signedIn));
+                break;
             default: System.out.println("ERR unknown command: " + cmd[0]);
         }
     }

@@ -22,6 +22,12 @@ public class JsBridge {
         return CALL.matcher(line).matches();
     }
 
+    /** True if the call's method returns void. */
+    public static boolean isVoid(String line) {
+        Matcher m = CALL.matcher(line);
+        return m.matches() && ((String) tokens(m.group(1)).get(2)).endsWith(")V");
+    }
+
     /** Runs the call and returns what the method returned (null for void). */
     public static Object call(String line) throws Exception {
         Matcher m = CALL.matcher(line);
