@@ -8,6 +8,9 @@ import com.ixtafen.sdkx.AdRevenue;
 import com.ixtafen.sdkx.AdType;
 import com.ixtafen.sdkx.WrapAdListener;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Wraps another ad listener and also uploads shown and clicked events to AdSurgeAdSdk, but only
  * while enabled is true.
@@ -53,15 +56,15 @@ public final class AdEventReporter extends WrapAdListener {
         }
         // A missing revenue is sent as 0.0, never as null.
         AdRevenue revenue = ad.getRevenue();
-        AdSurgeAdSdk.getInstance().uploadInformation(eg1.u(new SourceFlow[]{
-                new SourceFlow("event_id", Integer.valueOf(eventId)),
-                new SourceFlow("mediation_unique_id", SdkCore.appKey),
-                new SourceFlow("timestamp", Long.valueOf(System.currentTimeMillis())),
-                new SourceFlow("ad_scene", adScene),
-                new SourceFlow("ad_unit_id", ad.getAdUnitId()),
-                new SourceFlow("placement_id", placementId),
-                new SourceFlow("adn_name", ad.getNetworkName()),
-                new SourceFlow("revenue", Double.valueOf(revenue != null ? revenue.getValue() : 0.0d))
+        AdSurgeAdSdk.getInstance().uploadInformation(MapsKt.mapOf(new Pair[]{
+                new Pair("event_id", Integer.valueOf(eventId)),
+                new Pair("mediation_unique_id", SdkCore.appKey),
+                new Pair("timestamp", Long.valueOf(System.currentTimeMillis())),
+                new Pair("ad_scene", adScene),
+                new Pair("ad_unit_id", ad.getAdUnitId()),
+                new Pair("placement_id", placementId),
+                new Pair("adn_name", ad.getNetworkName()),
+                new Pair("revenue", Double.valueOf(revenue != null ? revenue.getValue() : 0.0d))
         }));
     }
 

@@ -36,7 +36,10 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * This is the single ads component. All ad state is held in static fields shared by every caller.
@@ -54,6 +57,10 @@ public final class AdsManager implements AdsComponent {
     public static volatile boolean highValueInterstitialReplaceVideo = false;
     public static HotInterstitialAd hotInterstitialAd = null;
     public static volatile boolean initialized = false;
+    /**
+     * Set once the settings were read again after AppLovin finished its start (ConfigUpdateTask).
+     */
+    public static volatile boolean updated = false;
     public static AdWrapper interstitialAd = null;
     public static AdWrapper interstitialAd2 = null;
     public static volatile boolean interstitialReplaceNotFillVideo = false;
@@ -66,7 +73,7 @@ public final class AdsManager implements AdsComponent {
     public static MrecAdView mrecAd = null;
     public static AppOpenAdController splashAd = null;
     public static final AdsManager INSTANCE = new AdsManager();
-    public static final MultiTaskHolder listenerHolder = new MultiTaskHolder(13, false);
+    public static final AdListenerHolder listenerHolder = new AdListenerHolder();
     /**
      * 56 dp in pixels, truncated. At density 2.625 that is 147 px.
      */
@@ -80,16 +87,16 @@ public final class AdsManager implements AdsComponent {
     public static void applyIdOverrides(Activity context) {
         // The doubleLoadAd flag must be refreshed before listOf is built, because it decides
         // whether each list fills one key or two.
-        if (Equality.areEqual(extraFeature, "doubleLoadAd")) {
+        if (Intrinsics.areEqual(extraFeature, "doubleLoadAd")) {
             Boolean bool = AdHelper.getRemoteFlag("isDoubleLoadAd");
             doubleLoadAd = bool != null ? bool.booleanValue() : false;
         }
         String stored = SdkCore.getStoredValue("sdkX_videoId");
-        String country = Equality.getCountryCode(context);
+        String country = DeviceUtils.getRegion(context);
         String strLowercase = country.toLowerCase(Locale.ROOT);
         String[] idListKeys = {"sdkX_reward_ids", "sdkX_interstitial_ids"};
         // Index 0 is the reward list and index 1 the interstitial list, matching idListKeys.
-        List<String[]> listOf = doubleLoadAd ? ListFactory.listOf(new String[][]{new String[]{"sdkX_videoId", "sdkX_videoId2"}, new String[]{"sdkX_interstitialId", "sdkX_interstitialId2"}}) : ListFactory.listOf(new String[][]{new String[]{"sdkX_videoId"}, new String[]{"sdkX_interstitialId"}});
+        List<String[]> listOf = doubleLoadAd ? CollectionsKt.listOf(new String[][]{new String[]{"sdkX_videoId", "sdkX_videoId2"}, new String[]{"sdkX_interstitialId", "sdkX_interstitialId2"}}) : CollectionsKt.listOf(new String[][]{new String[]{"sdkX_videoId"}, new String[]{"sdkX_interstitialId"}});
         for (int i = 0; i < 2; i++) {
             String storedValue = SdkCore.getStoredValue(idListKeys[i]);
             if (SdkCore.isValid(storedValue)) {
@@ -98,21 +105,21 @@ public final class AdsManager implements AdsComponent {
                 // Both lists are compared with sdkX_videoId. The format is entries split by ';',
                 // each "countries:ids". Example: "us,ca:idA, idB" on a "ca" device with
                 // doubleLoadAd stores idA as sdkX_videoId and idB as sdkX_videoId2.
-                if (StringUtils.contains(storedValue, ":", false) && storedValue.length() > stored.length()) {
-                    Iterator it = StringUtils.split(storedValue, new String[]{";"}, 0, 6).iterator();
+                if (StringsKt.contains(storedValue, ":", false) && storedValue.length() > stored.length()) {
+                    Iterator it = StringsKt.split(storedValue, new String[]{";"}, false, 0).iterator();
                     while (it.hasNext()) {
-                        List listSplit = StringUtils.split((String) it.next(), new String[]{":"}, 0, 6);
+                        List listSplit = StringsKt.split((String) it.next(), new String[]{":"}, false, 0);
                         String str = (String) listSplit.get(0);
                         String strLowercase2 = str.toLowerCase(Locale.ROOT);
                         // Matching is a substring test on the lower-cased entry key, so one key
                         // can list several countries. A later matching entry overwrites what an
                         // earlier one stored.
-                        if (StringUtils.contains(strLowercase2, strLowercase, false)) {
-                            Iterable iterableSplit = StringUtils.split((CharSequence) listSplit.get(1), new String[]{","}, 0, 6);
-                            ArrayList arrayList = new ArrayList(ListFactory.collectionSizeOrDefault(iterableSplit, 10));
+                        if (StringsKt.contains(strLowercase2, strLowercase, false)) {
+                            Iterable iterableSplit = StringsKt.split((CharSequence) listSplit.get(1), new String[]{","}, false, 0);
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableSplit, 10));
                             Iterator it2 = iterableSplit.iterator();
                             while (it2.hasNext()) {
-                                arrayList.add(StringUtils.trim((String) it2.next()).toString());
+                                arrayList.add(StringsKt.trim((CharSequence) it2.next()).toString());
                             }
                             // Extra ids beyond the target keys are ignored. With fewer ids, the
                             // remaining keys keep their stored values.
@@ -148,7 +155,7 @@ public final class AdsManager implements AdsComponent {
         initialized = true;
         // extraFeature must be read before applyIdOverrides and updateConfig, which both branch on
         // it.
-        extraFeature = SdkCore.getAdsPreferences(activity).getString("sdkx_extra_feature", null);
+        extraFeature = SdkCore.adsPreferences(activity).getString("sdkx_extra_feature", null);
         applyIdOverrides(activity);
         String str = (String) extraFeature;
         if (str != null && str.length() != 0) {
@@ -156,15 +163,15 @@ public final class AdsManager implements AdsComponent {
         }
         // Passing false only refreshes flags and settings. No ad wrappers exist yet to reload.
         updateConfig(activity, false);
-        Analytics2 analytics2 = Analytics2.instance;
-        if (!Analytics2.ready) {
-            DispatchCallable initTask = new DispatchCallable(activity, 1);
-            if (Analytics2.ready) {
+        Analytics2 analytics2 = Analytics2.INSTANCE;
+        if (!AppLovinInitState.initialized) {
+            ConfigUpdateTask initTask = new ConfigUpdateTask(activity);
+            if (AppLovinInitState.initialized) {
                 initTask.invoke();
             } else {
-                Analytics2.pendingInit = initTask;
+                AppLovinInitState.pendingCallback = initTask;
             }
-            // When analytics is not ready and an extra feature is set, this method returns without
+            // When AppLovin has not finished its start and an extra feature is set, this method returns without
             // calling loadAds. The work is left to the task posted for 1000 ms later on the main
             // looper.
             if (!TextUtils.isEmpty(extraFeature)) {
@@ -186,10 +193,10 @@ public final class AdsManager implements AdsComponent {
         }
         if (stored != null) {
             String strLowercase = stored.toLowerCase(Locale.ROOT);
-            arrayList.addAll(StringUtils.split(strLowercase, new String[]{","}, 0, 6));
+            arrayList.addAll(StringsKt.split(strLowercase, new String[]{","}, false, 0));
         }
         // Six revenue entries, with thresholds from 0.01 to 0.5.
-        List<AdRevenueEntry> listOf = ListFactory.listOf(new AdRevenueEntry[]{new AdRevenueEntry("total", "Total_Ads_Revenue_01", 0.1f), new AdRevenueEntry("total001", "Total_Ads_Revenue_001", 0.01f), new AdRevenueEntry("total005", "Total_Ads_Revenue_005", 0.05f), new AdRevenueEntry("total02", "Total_Ads_Revenue_02", 0.2f), new AdRevenueEntry("total03", "Total_Ads_Revenue_03", 0.3f), new AdRevenueEntry("total05", "Total_Ads_Revenue_05", 0.5f)});
+        List<AdRevenueEntry> listOf = CollectionsKt.listOf(new AdRevenueEntry[]{new AdRevenueEntry("total", "Total_Ads_Revenue_01", 0.1f), new AdRevenueEntry("total001", "Total_Ads_Revenue_001", 0.01f), new AdRevenueEntry("total005", "Total_Ads_Revenue_005", 0.05f), new AdRevenueEntry("total02", "Total_Ads_Revenue_02", 0.2f), new AdRevenueEntry("total03", "Total_Ads_Revenue_03", 0.3f), new AdRevenueEntry("total05", "Total_Ads_Revenue_05", 0.5f)});
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
         // Each wrapper takes the previous listener, so the last one added is the outermost in the
@@ -335,7 +342,7 @@ public final class AdsManager implements AdsComponent {
             mrecAd = newMrecAd;
         }
         Executor mainExecutor = ContextCompat.getMainExecutor(activity);
-        mainExecutor.execute(new BackgroundTask(3));
+        mainExecutor.execute(new AdLoadTask());
         // Set last, so hasAd and showAd see no ads until every wrapper above has been created.
         adsLoaded = true;
     }
@@ -346,7 +353,7 @@ public final class AdsManager implements AdsComponent {
         // Each extra feature is a separate mode, and each branch returns. A missing remote flag
         // means false for doubleLoadAd and true for the two replacement flags. With no feature
         // set, the replacement flags keep their initial false.
-        if (Equality.areEqual(extraFeature, "doubleLoadAd")) {
+        if (Intrinsics.areEqual(extraFeature, "doubleLoadAd")) {
             Boolean bool2 = AdHelper.getRemoteFlag("isDoubleLoadAd");
             doubleLoadAd = bool2 != null ? bool2.booleanValue() : false;
             Boolean bool3 = AdHelper.getRemoteFlag("isHighValueInterstitialReplaceVideo");
@@ -383,7 +390,7 @@ public final class AdsManager implements AdsComponent {
             return;
         }
 
-        if (Equality.areEqual(extraFeature, "interstitialReplace")) {
+        if (Intrinsics.areEqual(extraFeature, "interstitialReplace")) {
             Boolean bool5 = AdHelper.getRemoteFlag("isHighValueInterstitialReplaceVideo");
             highValueInterstitialReplaceVideo = bool5 != null ? bool5.booleanValue() : true;
             bool = AdHelper.getRemoteFlag("isInterstitialReplaceNotFillVideo");
@@ -394,25 +401,25 @@ public final class AdsManager implements AdsComponent {
 
         // Both JSON configs feed the same two lists. The AppLovin extra parameters are set only
         // when a list is non-empty, as comma-joined values.
-        if (Equality.areEqual(extraFeature, "ecpmLayers")) {
+        if (Intrinsics.areEqual(extraFeature, "ecpmLayers")) {
             JsonHolder jsonHolder = new JsonHolder();
-            Analytics2 analytics2 = Analytics2.instance;
-            jsonHolder.json = Analytics2.getConfigValue("videoEcpmLayers");
+            Analytics2 analytics2 = Analytics2.INSTANCE;
+            jsonHolder.json = Analytics2.INSTANCE.getOnlineParam("videoEcpmLayers");
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             if (!TextUtils.isEmpty((CharSequence) jsonHolder.json)) {
-                SdkCore.runSafely(new EcpmLayerCollector(jsonHolder, arrayList, arrayList2, 0));
+                SdkCore.safeRun(new EcpmLayerCollector(jsonHolder, arrayList, arrayList2, 0));
             }
-            jsonHolder.json = Analytics2.getConfigValue("interstitialEcpmLayers");
+            jsonHolder.json = Analytics2.INSTANCE.getOnlineParam("interstitialEcpmLayers");
             if (!TextUtils.isEmpty((CharSequence) jsonHolder.json)) {
-                SdkCore.runSafely(new EcpmLayerCollector(jsonHolder, arrayList, arrayList2, 1));
+                SdkCore.safeRun(new EcpmLayerCollector(jsonHolder, arrayList, arrayList2, 1));
             }
             AppLovinSdkSettings settings = AppLovinSdk.getInstance(activity).getSettings();
             if (!arrayList.isEmpty()) {
-                settings.setExtraParameter("disable_b2b_ad_unit_ids", CollectionUtils.joinToString(arrayList, ",", null, null, null, 62));
+                settings.setExtraParameter("disable_b2b_ad_unit_ids", CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null));
             }
             if (!arrayList2.isEmpty()) {
-                settings.setExtraParameter("disable_auto_retry_ad_formats", CollectionUtils.joinToString(arrayList2, ",", null, null, new SwitchFunction1(3), 30));
+                settings.setExtraParameter("disable_auto_retry_ad_formats", CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", new AdFormatLabel()));
             }
             if (reloadAds) {
                 if (videoAd2 == null) {
@@ -610,11 +617,11 @@ public final class AdsManager implements AdsComponent {
         }
         NativeAd2 nativeData = nativeAd;
         if (nativeData != null) {
-            MaxAd ad = nativeData.ad;
+            MaxAd ad = nativeData.loadedAd;
             // onAdClosed is reported only when a native ad was loaded, with a revenue of 0.0. A
             // new ad is requested right after closing.
             if (ad != null) {
-                WrapAdListener listener = nativeData.adListener;
+                WrapAdListener listener = nativeData.callback;
                 listener.onAdClosed(AdHelper.toAd(ad, 0.0d));
             }
             nativeData.activity.runOnUiThread(new NativeCloseTask(nativeData, 0));
@@ -767,7 +774,7 @@ public final class AdsManager implements AdsComponent {
         if (adsLoaded) {
             ApplovinMaxBannerAd banner = bannerAd;
             if (banner != null) {
-                banner.applyGravity(i);
+                banner.setGravity(i);
                 return;
             }
             return;
@@ -798,7 +805,7 @@ public final class AdsManager implements AdsComponent {
             return;
         }
         // The ad is read before posting, so the UI task gets the ad present at call time.
-        final MaxAd ad = nativeData.ad;
+        final MaxAd ad = nativeData.loadedAd;
         nativeData.activity.runOnUiThread(new ShowNativeTask(nativeData, params, ad));
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shows an app open ad when the whole process returns to the foreground after a stop.
  */
-public final class AppOpenAdController extends BaseAdController implements LifecycleEventObserver {
+public final class AppOpenAdController extends AdInstance implements LifecycleEventObserver {
     public boolean wasStopped;
     public final MaxAppOpenAd maxAppOpenAd;
     public final WrapAdListener adListener;
@@ -56,13 +56,13 @@ public final class AppOpenAdController extends BaseAdController implements Lifec
      * one is already pending.
      */
     @Override
-    public final void showAd(Function1 function1) {
+    public final void show(Function1 function1) {
         MaxAppOpenAd maxAppOpenAd = this.maxAppOpenAd;
         if (maxAppOpenAd.isReady()) {
             if (function1 != null) {
                 function1.invoke(AdResult.COMPLETE);
             }
-            activity.runOnUiThread(new SwitchRunnable(this, 26));
+            activity.runOnUiThread(new AppOpenShowTask(this));
         }
         else {
             if (function1 != null) {
@@ -88,7 +88,7 @@ public final class AppOpenAdController extends BaseAdController implements Lifec
                     SdkCore.sdkEnabled = false;
                 }
                 else {
-                    showAd(null);
+                    show(null);
                 }
             }
             wasStopped = false;

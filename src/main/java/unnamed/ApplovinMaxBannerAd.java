@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Banner ad served through AppLovin MAX. The view is built in the constructor only in
  * single-activity mode. Otherwise adView stays null, and loadAd returns without loading.
  */
-public final class ApplovinMaxBannerAd extends BaseAd {
+public final class ApplovinMaxBannerAd extends AdInstance {
     public final Activity activity;
     public final WrapAdListener adListener;
     public final AmazonSlot adSize;
@@ -43,7 +43,7 @@ public final class ApplovinMaxBannerAd extends BaseAd {
         this.adSize = (oSize == null) ? null : new AmazonSlot(oSize, isTablet);
         this.ad = new Ad(AdType.BANNER, "applovinMax", sign, null, null);
         this.loadedView = new AtomicReference();
-        this.adView = ad ? this.createAdView(SdkCore.getCurrentActivity()) : null;
+        this.adView = ad ? this.createAdView(activity) : null;
         this.gravity = 81;
     }
 
@@ -57,7 +57,7 @@ public final class ApplovinMaxBannerAd extends BaseAd {
     public final void show(Function1 completeListener) {
         // The gravity task is only posted to the UI thread, and COMPLETE is reported straight away
         // without waiting for it to run.
-        var activity = this.singleActivity ? this.activity : SdkCore.getCurrentActivity();
+        var activity = this.singleActivity ? this.activity : SdkCore.currentActivity();
         var v = this.gravity;
         activity.runOnUiThread(new BannerGravityTask(this, v, activity, 0));
         if (completeListener != null) {
@@ -77,7 +77,7 @@ public final class ApplovinMaxBannerAd extends BaseAd {
         view.setExtraParameter("adaptive_banner", "true");
         view.setRevenueListener(new MaxAdEventForwarder(this));
         view.setRequestListener(new MaxAdEventForwarder(this));
-        view.setListener(new RetryingAdViewListener(this, 0));
+        view.setListener(new RetryingAdViewListener(this, this.handler));
         // loadedView tracks the most recently created view, and destroyView clears it.
         this.loadedView.set(view);
         return view;
@@ -115,7 +115,7 @@ public final class ApplovinMaxBannerAd extends BaseAd {
         // Bid through Amazon first; the callback then loads the MAX banner.
         DTBAdRequest request = new DTBAdRequest(new DTBAdNetworkInfo(DTBAdNetwork.MAX));
         request.setSizes(size.sizes);
-        request.loadAd(new MultiTaskHolder(this, 1));
+        request.loadAd(new AmazonBannerCallback(this));
     }
 
     public final void setGravity(int gravity) {
@@ -125,7 +125,7 @@ public final class ApplovinMaxBannerAd extends BaseAd {
         // not a change. The gravity task is posted either way.
         boolean changed = v != this.gravity;
         this.gravity = v;
-        var target = this.singleActivity ? this.activity : SdkCore.getCurrentActivity();
+        var target = this.singleActivity ? this.activity : SdkCore.currentActivity();
         target.runOnUiThread(new BannerGravityTask(this, this.gravity, target, 0));
         var sizeOrNull = AdResult.COMPLETE;
         sizeOrNull.getClass();

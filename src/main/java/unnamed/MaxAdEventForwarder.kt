@@ -10,8 +10,8 @@ class MaxAdEventForwarder(
     @JvmField val owner: ApplovinMaxBannerAd
 ) : MaxAdRevenueListener, MaxAdRequestListener {
     override fun onAdRequestStarted(ad: String) {
-        // The request string replaces only the key on a copy; the owner's ad stays as it was.
-        owner.adListener.onAdRequest(owner.ad.copy(key = ad))
+        // The request string replaces only the ad unit id on a copy; the owner's ad stays as it was.
+        owner.adListener.onAdRequest(owner.ad.copy(adUnitId = ad))
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {

@@ -13,11 +13,12 @@ import com.ixtafen.sdkx.NativeAdParams;
 import com.ixtafen.sdkx.WrapAdListener;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * MREC ad view that can show only once loaded is set and the view exists.
  */
-public final class MrecAdView extends BaseAdView {
+public final class MrecAdView extends AdInstance {
     public final Activity activity;
     public final MaxAdView adView;
     public final WrapAdListener adListener;
@@ -32,8 +33,8 @@ public final class MrecAdView extends BaseAdView {
         this.ad = new Ad(AdType.NATIVE, "applovinMax", adUnitId, null, null);
         // Converts the 300×250 dp slot to pixels. At density 2.0 this gives 600×500.
         float densityValue = activity.getResources().getDisplayMetrics().density;
-        int width = FlowUtils.roundFloatToInt(300.0F * densityValue);
-        int height = FlowUtils.roundFloatToInt(250.0F * densityValue);
+        int width = MathKt.roundToInt(300.0F * densityValue);
+        int height = MathKt.roundToInt(250.0F * densityValue);
         this.loaded = false;
         MaxAdView maxAdView = new MaxAdView(this.ad.getAdUnitId(), MaxAdFormat.MREC, activity);
         maxAdView.setLocalExtraParameter("mediation_unique_id", SdkCore.appKey);
@@ -49,13 +50,13 @@ public final class MrecAdView extends BaseAdView {
         this.adView = maxAdView;
     }
 
-    @Override // unnamed.BaseAdView
+    @Override // unnamed.AdInstance
     public final boolean isReady() {
         return this.loaded && this.adView != null;
     }
 
-    @Override // unnamed.BaseAdView
-    public final void loadAd(Function1 function1) {
+    @Override // unnamed.AdInstance
+    public final void show(Function1 function1) {
         // Does not start a request. It only shows, with default params, when the ad is already
         // ready.
         showAd(new NativeAdParams(true, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0));

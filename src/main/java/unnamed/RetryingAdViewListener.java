@@ -17,7 +17,7 @@ public final class RetryingAdViewListener implements MaxAdViewAdListener
     // 0 for ApplovinMaxBannerAd, 1 for MrecAdView
     public final int kind;
 
-    public final AdSource owner;
+    public final AdInstance owner;
 
     public final Handler handler;
 
@@ -68,7 +68,7 @@ public final class RetryingAdViewListener implements MaxAdViewAdListener
                 // Drop any earlier queued retry so at most one reload per banner is pending.
                 if(banner.pendingAction != null) this.handler.removeCallbacks(banner.pendingAction);
 
-                BannerAdTask task = new BannerAdTask(banner, 5);
+                BannerViewTask task = new BannerViewTask(banner, 5);
                 this.handler.postDelayed(task, delay);
                 // Kept so the next failure can cancel this task before posting a new one.
                 banner.pendingAction = task;
@@ -166,7 +166,7 @@ public final class RetryingAdViewListener implements MaxAdViewAdListener
             case 0 -> {
                 ApplovinMaxBannerAd instance = (ApplovinMaxBannerAd) this.owner;
                 // The reload task is posted to the handler rather than run inside this callback.
-                this.handler.post(new BannerAdTask(instance, 4));
+                this.handler.post(new BannerViewTask(instance, 4));
                 instance.adListener.onAdClosed(AdHelper.toAd(ad, 0));
             }
             default -> {

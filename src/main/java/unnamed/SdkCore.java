@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class SdkCore {
     public static final boolean isTestMode;
     public static final boolean isLogEnabled;
@@ -34,7 +39,7 @@ public abstract class SdkCore {
      * Catches every Throwable, Errors included, so a failing block never reaches the caller. The
      * stack trace is always printed, but the message is logged only when logging is enabled.
      */
-    public static void safeRun(ValueSupplier runnable) {
+    public static void safeRun(Function0 runnable) {
         try {
             runnable.invoke();
         } catch (Throwable th) {
@@ -48,7 +53,7 @@ public abstract class SdkCore {
      * gives "", so the result is false.
      */
     public static final boolean isFlagSet(String str) {
-        List list = CollectionUtils.listOf(new String[] {"1", "true", "on"});
+        List list = CollectionsKt.listOf(new String[] {"1", "true", "on"});
         String value = readSystemProperty(str).toLowerCase(Locale.ROOT);
         return list.contains(value);
     }
@@ -72,7 +77,7 @@ public abstract class SdkCore {
             return activity;
         }
         // If the helper returns, "throw null" still throws, so this method never returns null.
-        Equality.throwUninitializedProperty("currentActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
         throw null;
     }
 
@@ -84,12 +89,12 @@ public abstract class SdkCore {
         if(isLogEnabled || isTestMode) {
             YFDataAgent.setLogSwitch(true);
             readSystemProperty = readSystemProperty("debug.ixtafen.yfdid");
-            if(!StringUtils.isBlank(readSystemProperty)) {
-                YFDataAgent.setTestDevice(CollectionUtils.mutableListOf(new String[] {readSystemProperty}));
+            if(!StringsKt.isBlank(readSystemProperty)) {
+                YFDataAgent.setTestDevice(CollectionsKt.mutableListOf(new String[] {readSystemProperty}));
             }
         }
 
-        YFDataAgent.init(contextWrapper, new MultiTaskHolder(contextWrapper, 20));
+        YFDataAgent.init(contextWrapper, new YfInitCallback(contextWrapper));
     }
 
     /**

@@ -14,4 +14,6 @@ public interface MaxAd {
     String getPlacement();
 
     double getRevenue();
+
+    String getNetworkPlacement();
 }

@@ -13,6 +13,9 @@ public class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", 50);
     public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER", 0);
     public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED", 0);
+    public static final MaxAdFormat MREC = new MaxAdFormat("MREC", 250);
+    public static final MaxAdFormat APP_OPEN = new MaxAdFormat("APPOPEN", 0);
+    public static final MaxAdFormat NATIVE = new MaxAdFormat("NATIVE", 0);
 
     private final String label;
     private final int heightDp;
@@ -23,6 +26,15 @@ public class MaxAdFormat {
     }
 
     public String getLabel() {
+        return label;
+    }
+
+    public String getDisplayName() {
+        return label.charAt(0) + label.substring(1).toLowerCase();
+    }
+
+    @Override
+    public String toString() {
         return label;
     }
 

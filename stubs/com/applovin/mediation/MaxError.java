@@ -4,5 +4,7 @@
 package com.applovin.mediation;
 
 public interface MaxError {
+    int getCode();
+
     String getMessage();
 }

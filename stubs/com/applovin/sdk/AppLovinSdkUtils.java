@@ -11,6 +11,13 @@ public class AppLovinSdkUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /**
+     * A screen of at least 600 dp on its short side counts as a tablet.
+     */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static class Size {
         private final int height;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for AppLovin's com.applovin.mediation.ads.MaxAdView (MAX), which no registry serves: a
  * real view that shows a plain test banner (a grey bar reading "Test ad"). loadAd serves it and
- * tells the listener on the main thread; auto refresh keeps the same test ad.
+ * tells the listeners on the main thread (request started, loaded, revenue paid); auto refresh keeps
+ * the same test ad. Extra parameters are only logged.
  */
 package com.applovin.mediation.ads;
 
@@ -15,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdRequestListener;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends FrameLayout {
@@ -23,9 +26,17 @@ public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private final TextView testAd;
     private MaxAdViewAdListener listener;
+    private final MaxAdFormat format;
+    private MaxAdRevenueListener revenueListener;
+    private MaxAdRequestListener requestListener;
 
     public MaxAdView(String adUnitId, Context context) {
+        this(adUnitId, MaxAdFormat.BANNER, context);
+    }
+
+    public MaxAdView(String adUnitId, MaxAdFormat format, Context context) {
         super(context);
+        this.format = format;
         this.adUnitId = adUnitId;
         testAd = new TextView(context);
         testAd.setText("Test ad");
@@ -40,16 +51,38 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
+    }
+
+    public void setRequestListener(MaxAdRequestListener requestListener) {
+        this.requestListener = requestListener;
+    }
+
+    public void setExtraParameter(String key, String value) {
+        Log.i(TAG, "extra parameter " + key + "=" + value);
+    }
+
+    public void setLocalExtraParameter(String key, Object value) {
+        Log.i(TAG, "local extra parameter " + key + "=" + value);
+    }
+
     public void startAutoRefresh() {
         Log.i(TAG, "auto refresh on for " + adUnitId);
     }
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (requestListener != null) {
+                requestListener.onAdRequestStarted(adUnitId);
+            }
             testAd.setVisibility(VISIBLE);
             Log.i(TAG, "loaded test banner for " + adUnitId);
             if (listener != null) {
-                listener.onAdLoaded(new TestMaxAd(adUnitId, MaxAdFormat.BANNER));
+                listener.onAdLoaded(new TestMaxAd(adUnitId, format));
+            }
+            if (revenueListener != null) {
+                revenueListener.onAdRevenuePaid(new TestMaxAd(adUnitId, format));
             }
         });
     }

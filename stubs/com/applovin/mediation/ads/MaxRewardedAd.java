@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
@@ -27,6 +28,7 @@ public class MaxRewardedAd {
     private final String adUnitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MaxRewardedAdListener listener;
+    private MaxAdRevenueListener revenueListener;
     private volatile MaxAd loadedAd;
 
     private MaxRewardedAd(String adUnitId) {
@@ -44,6 +46,10 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
     }
 
     public void loadAd() {
@@ -71,6 +77,11 @@ public class MaxRewardedAd {
             Log.i(TAG, "showing test ad for " + adUnitId);
             if (listener != null) {
                 listener.onAdDisplayed(ad);
+            }
+            if (revenueListener != null) {
+                revenueListener.onAdRevenuePaid(ad);
+            }
+            if (listener != null) {
                 listener.onUserRewarded(ad, new MaxReward() {
                 });
                 listener.onAdHidden(ad);

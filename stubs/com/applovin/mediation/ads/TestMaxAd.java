@@ -42,6 +42,14 @@ class TestMaxAd implements MaxAd {
         return null;
     }
 
+    /**
+     * The test network has no placement of its own.
+     */
+    @Override
+    public String getNetworkPlacement() {
+        return "";
+    }
+
     @Override
     public double getRevenue() {
         return REVENUE;
