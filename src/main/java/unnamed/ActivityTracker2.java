@@ -7,6 +7,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Records the latest created, started or resumed activity in SdkCore.currentActivity, unless its
  * class name begins with one of the listed prefixes.
@@ -16,7 +19,7 @@ public final class ActivityTracker2 extends ActivityCallbacksAdapter {
      * Plain prefix match on the fully qualified class name, with no trailing dot. So "com.google"
      * also matches any package that merely starts with those letters.
      */
-    public final List<String> excludedPrefixes = CollectionHelpers.listOf(new String[]{"com.bytedance", "com.mbridge", "com.anythink", "cn.com.chinatelecom", "cn.m4399", "com.kwad", "com.qq", "com.ss.android", "com.tencent", "com.huawei", "com.baidu", "com.google", "com.android", "com.applovin", "com.chartboost", "com.inmobi", "com.facebook", "com.vungle", "com.smaato", "com.adcolony", "com.ironsource", "com.fyber", "com.unity3d", "com.alxad", "com.amazon", "net.pubnative.lite", "sg.bigo.ads", "io.bidmachine", "com.renlarix"});
+    public final List<String> excludedPrefixes = CollectionsKt.listOf(new String[]{"com.bytedance", "com.mbridge", "com.anythink", "cn.com.chinatelecom", "cn.m4399", "com.kwad", "com.qq", "com.ss.android", "com.tencent", "com.huawei", "com.baidu", "com.google", "com.android", "com.applovin", "com.chartboost", "com.inmobi", "com.facebook", "com.vungle", "com.smaato", "com.adcolony", "com.ironsource", "com.fyber", "com.unity3d", "com.alxad", "com.amazon", "net.pubnative.lite", "sg.bigo.ads", "io.bidmachine", "com.renlarix"});
 
     public final void trackActivity(Activity activity) {
         String name = activity.getClass().getName();
@@ -25,7 +28,7 @@ public final class ActivityTracker2 extends ActivityCallbacksAdapter {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator<String> it = iterable.iterator();
             while (it.hasNext()) {
-                if (StringReplacer.startsWith(name, it.next(), false)) {
+                if (StringsKt.startsWith(name, it.next(), false)) {
                     return;
                 }
             }

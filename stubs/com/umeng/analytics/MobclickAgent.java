@@ -15,4 +15,12 @@ public class MobclickAgent {
     public static void onEventObject(Context context, String eventId, Map<String, Object> params) {
         Log.i(TAG, "event " + eventId + " " + params);
     }
+
+    public static void onResume(Context context) {
+        Log.i("MobclickAgent", "resume " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(Context context) {
+        Log.i("MobclickAgent", "pause " + context.getClass().getSimpleName());
+    }
 }
