@@ -42,7 +42,6 @@ import unnamed.AttributionCallback
 import unnamed.AttributionChangedListener
 import unnamed.BooleanHolder
 import unnamed.BusinessSdk
-import unnamed.CallbackHandler
 import unnamed.DeviceUtils
 import unnamed.DispatchTask2
 import unnamed.EventClient
@@ -72,7 +71,7 @@ import unnamed.WrappedApplication
 class SdkXInitializer: Initializer<SdkXInitializer> {
 
     fun init(context: Context) {
-        injectAdsComponent(AdsManager)
+        injectAdsComponent(AdsManager.INSTANCE)
         injectSdkXComponent(Analytics2)
 
 
@@ -85,7 +84,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
             // stored as "". Every name therefore has an entry, which is what lets the !! below
             // hold.
             val rids = "sdkX_videoId,sdkX_interstitialId,sdkX_bannerId,sdkX_splashId,sdkX_nativeId,sdkX_appId,sdkX_appKey,sdkX_appSecret,sdkX_adLtvKey,sdkX_mediaId,sdkX_admobId,sdkX_facebookId,sdkX_umengId,sdkX_umengPushSecret,sdkX_adjustId,sdkX_easId,sdkX_splashDesc,sdkX_splashTitle,sdkX_videoBizId,sdkX_interstitialBizId,sdkX_bannerBizId,sdkX_splashBizId,sdkX_amazon_appId,sdkX_amazon_bannerId,sdkX_amazon_bannerId2,sdkX_hotInterstitialId,sdkX_admob_splashId,sdkX_mintegral_appId,sdkX_mintegral_appKey,sdkX_pangle_appId,sdkX_ixtafen_app_id,sdkX_account,sdkX_custom_account,sdkX_custom_email,sdkX_single_activity,sdkX_policy_checkbox,sdkX_initAdUnitIds,sdkX_anti_addiction,sdkX_max_cmp,sdkX_policy_url,sdkX_terms_url,sdkX_ads_revenue_not_track,sdkX_adjustTracker,sdkX_check_app_update,sdkX_facebookToken,sdkX_ixtafen_app_secret,sdkX_delay_init,sdkX_videoId2,sdkX_interstitialId2,sdkX_ad_debug_key,sdkX_reward_ids,sdkX_interstitial_ids,sdkX_mrecId,sdkX_tt_appId,sdkX_tt_ak".split(",")
-            val helper = CallbackHandler(context)
+            val helper = WrappedApplication(context)
             rids.forEach {
                 val id = helper.resources.getIdentifier(it, "string", helper.packageName)
                 this[it] = if (id != 0) helper.resources.getString(id) else ""
@@ -130,20 +129,20 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
         }
 
         // toBoolean() is true only for "true" in any case, so an empty value gives false.
-        Analytics2.maxCmpEnabled = SdkCore.getConfigValue("sdkX_max_cmp").toBoolean()
+        Analytics2.maxCmpEnabled = SdkCore.getStoredValue("sdkX_max_cmp").toBoolean()
 
-        Analytics2.umengEnabled = SdkCore.isValid(SdkCore.getConfigValue("sdkX_umengId"))
+        Analytics2.umengEnabled = SdkCore.isValid(SdkCore.getStoredValue("sdkX_umengId"))
         val sdk = AppLovinSdk.getInstance(context)
         with(sdk.settings) {
-            val isTestMode = SdkCore.TEST_MODE
+            val isTestMode = SdkCore.isTestMode
             if (!isTestMode)
                 setCreativeDebuggerEnabled(false)
-            if (isTestMode || SdkCore.LOG_ENABLED)
+            if (isTestMode || SdkCore.isLogEnabled)
                 setVerboseLogging(true)
             if (Analytics2.maxCmpEnabled) {
                 termsAndPrivacyPolicyFlowSettings.isEnabled = true
-                termsAndPrivacyPolicyFlowSettings.privacyPolicyUri = Uri.parse(SdkCore.getConfigValue("sdkX_policy_url"))
-                val termsUrl = SdkCore.getConfigValue("sdkX_terms_url")
+                termsAndPrivacyPolicyFlowSettings.privacyPolicyUri = Uri.parse(SdkCore.getStoredValue("sdkX_policy_url"))
+                val termsUrl = SdkCore.getStoredValue("sdkX_terms_url")
                 if (SdkCore.isValid(termsUrl)) {
                     termsAndPrivacyPolicyFlowSettings.termsOfServiceUri = Uri.parse(termsUrl)
                 }
@@ -160,7 +159,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                         var count = 0
                         while (true) {
                             val result = BooleanHolder()
-                            SdkCore.runSafely(TestDeviceHashSupplier(17, adIdHolder, result))
+                            SdkCore.safeRun(TestDeviceHashSupplier(17, adIdHolder, result))
                             if (result.value || count >= 3) break
                             count++
                         }
@@ -175,7 +174,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
         }
         // Terms stay pending while the consent flow is on and the user has not accepted. While
         // pending, the agent init, the initialized mark and TikTok auto-start are all held back.
-        val isPendingTerms = Analytics2.maxCmpEnabled && !SdkCore.getAdsPreferences(context).getBoolean("isAcceptPolicy2", false)
+        val isPendingTerms = Analytics2.maxCmpEnabled && !SdkCore.adsPreferences(context).getBoolean("isAcceptPolicy2", false)
 
         Analytics2.policyPending = isPendingTerms
 
@@ -208,7 +207,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
             )
         }
 
-        with(SdkCore.getAdsPreferences(context)) {
+        with(SdkCore.adsPreferences(context)) {
             // The stored id is reused. Without one, attribution and adid are requested, and both
             // requests go out before Adjust.initSdk below.
             if (contains("sdkx_uniqueId")) {
@@ -229,14 +228,14 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
             }
         }
 
-        with(SdkCore.getConfigValue("sdkX_umengId")) {
+        with(SdkCore.getStoredValue("sdkX_umengId")) {
             if (SdkCore.isValid(this)) {
                 UMConfigure.preInit(context, this, Analytics2.appStore)
             }
         }
 
         // Reads the value filled in or derived above.
-        if (!SdkCore.getConfigValue("sdkX_single_activity").toBoolean()) {
+        if (!SdkCore.getStoredValue("sdkX_single_activity").toBoolean()) {
             context.registerActivityLifecycleCallbacks(ActivityTracker2())
         }
 
@@ -246,31 +245,31 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
             // Such apps get the wrapped application.
             SdkCore.initYfAgent(if (metaData != null && metaData.getString("APP_STORE") != null) context else WrappedApplication(context))
         }
-        if (SdkCore.LOG_ENABLED || SdkCore.TEST_MODE)
+        if (SdkCore.isLogEnabled || SdkCore.isTestMode)
             GIAPConfig.setDebugAble(true)
 
-        if (SdkCore.isValid(SdkCore.getConfigValue("sdkX_adjustId"))) {
+        if (SdkCore.isValid(SdkCore.getStoredValue("sdkX_adjustId"))) {
             // The sandbox environment is used only in test mode.
-            val env = if (SdkCore.TEST_MODE) {
+            val env = if (SdkCore.isTestMode) {
                 AdjustConfig.ENVIRONMENT_SANDBOX
             } else {
                 AdjustConfig.ENVIRONMENT_PRODUCTION
             }
             val adjustConfig = AdjustConfig(
                 context,
-                SdkCore.getConfigValue("sdkX_adjustId"),
+                SdkCore.getStoredValue("sdkX_adjustId"),
                 env
             )
-            if (SdkCore.TEST_MODE || SdkCore.LOG_ENABLED) {
+            if (SdkCore.isTestMode || SdkCore.isLogEnabled) {
                 adjustConfig.setLogLevel(LogLevel.VERBOSE)
             }
-            with(SdkCore.getConfigValue("sdkX_adjustTracker")) {
+            with(SdkCore.getStoredValue("sdkX_adjustTracker")) {
                 if (SdkCore.isValid(this)) {
                     adjustConfig.setDefaultTracker(this)
                 }
             }
             adjustConfig.setOnAttributionChangedListener(AttributionChangedListener(0))
-            with(SdkCore.getConfigValue("sdkX_facebookId")) {
+            with(SdkCore.getStoredValue("sdkX_facebookId")) {
                 if (SdkCore.isValid(this)) {
                     adjustConfig.setFbAppId(this)
                 }
@@ -281,10 +280,10 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
 
         val appContext = context.applicationContext as Application
         // Relays are added only for the services configured above.
-        if (SdkCore.isValid(SdkCore.getConfigValue("sdkX_adjustId"))) {
+        if (SdkCore.isValid(SdkCore.getStoredValue("sdkX_adjustId"))) {
             appContext.registerActivityLifecycleCallbacks(ActivityLifecycleRelay(0))
         }
-        if (SdkCore.isValid(SdkCore.getConfigValue("sdkX_umengId"))) {
+        if (SdkCore.isValid(SdkCore.getStoredValue("sdkX_umengId"))) {
             appContext.registerActivityLifecycleCallbacks(ActivityLifecycleRelay(1))
         }
 
@@ -309,11 +308,11 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
      * also written back to config. With no matching entry, the configured ids are returned.
      */
     private fun parseAdUnitIds(context: Context): MutableList<String>? {
-        val initAdUnitIds = SdkCore.getConfigValue("sdkX_initAdUnitIds")
+        val initAdUnitIds = SdkCore.getStoredValue("sdkX_initAdUnitIds")
         if (!SdkCore.isValid(initAdUnitIds)) return null
 
         if (initAdUnitIds.startsWith("ram")) {
-            val splashId = SdkCore.getConfigValue("sdkX_splashId")
+            val splashId = SdkCore.getStoredValue("sdkX_splashId")
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryInfo = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(memoryInfo)
@@ -327,20 +326,20 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                 // without ':', with a non-numeric limit or with fewer than three ids throws.
                 if (totalMemMb >= parts[0].substring(3).toInt()) continue
                 val ids = ArrayList(parts[1].split(",").map { it.trim() })
-                SdkCore.putValue("sdkX_videoId", ids[0])
-                SdkCore.putValue("sdkX_interstitialId", ids[1])
-                SdkCore.putValue("sdkX_bannerId", ids[2])
+                SdkCore.putStoredValue("sdkX_videoId", ids[0])
+                SdkCore.putStoredValue("sdkX_interstitialId", ids[1])
+                SdkCore.putStoredValue("sdkX_bannerId", ids[2])
                 // A fourth id replaces the configured splash id; otherwise a valid configured
                 // splash id is appended.
                 if (ids.size > 3) {
-                    SdkCore.putValue("sdkX_splashId", ids[3])
+                    SdkCore.putStoredValue("sdkX_splashId", ids[3])
                 } else if (SdkCore.isValid(splashId)) {
                     ids.add(splashId)
                 }
                 return ids
             }
         } else {
-            val splashId = SdkCore.getConfigValue("sdkX_splashId")
+            val splashId = SdkCore.getStoredValue("sdkX_splashId")
             val region = DeviceUtils.getRegion(context).lowercase()
             for (entry in initAdUnitIds.split(";")) {
                 val parts = entry.split(":")
@@ -351,8 +350,8 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                     val keys = arrayOf("sdkX_videoId", "sdkX_interstitialId", "sdkX_bannerId", "sdkX_splashId")
                     // Empty entries keep the value already configured for that slot
                     for (i in 0 until minOf(ids.size, 4)) {
-                        val id = ids[i].ifEmpty { SdkCore.getConfigValue(keys[i]) }
-                        SdkCore.putValue(keys[i], id)
+                        val id = ids[i].ifEmpty { SdkCore.getStoredValue(keys[i]) }
+                        SdkCore.putStoredValue(keys[i], id)
                     }
                     // The configured splash id is appended only when the entry gave no fourth id.
                     if (ids.size <= 3 && SdkCore.isValid(splashId)) {
@@ -364,11 +363,11 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
         }
 
         val ids = mutableListOf(
-            SdkCore.getConfigValue("sdkX_videoId"),
-            SdkCore.getConfigValue("sdkX_interstitialId"),
-            SdkCore.getConfigValue("sdkX_bannerId")
+            SdkCore.getStoredValue("sdkX_videoId"),
+            SdkCore.getStoredValue("sdkX_interstitialId"),
+            SdkCore.getStoredValue("sdkX_bannerId")
         )
-        val splashId = SdkCore.getConfigValue("sdkX_splashId")
+        val splashId = SdkCore.getStoredValue("sdkX_splashId")
         if (SdkCore.isValid(splashId)) {
             ids.add(splashId)
         }
@@ -376,8 +375,8 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
     }
 
     private fun registerTiktokSdk(context: Application, isPendingTerms: Boolean) {
-        val sdkAppId = SdkCore.getConfigValue("sdkX_tt_appId")
-        val sdkAccessToken = SdkCore.getConfigValue("sdkX_tt_ak")
+        val sdkAppId = SdkCore.getStoredValue("sdkX_tt_appId")
+        val sdkAccessToken = SdkCore.getStoredValue("sdkX_tt_ak")
         if (SdkCore.isValid(sdkAppId) && SdkCore.isValid(sdkAccessToken)) {
             val ttConfig = TikTokConfig(context, sdkAccessToken)
             val packageName = context.packageName
@@ -393,7 +392,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                 ttConfig.ttAppIds = result
                 ttConfig.ttAppIdNumber = BigInteger(result[0])
             } catch (ignore: Throwable) {}
-            if (SdkCore.TEST_MODE) {
+            if (SdkCore.isTestMode) {
                 ttConfig.debugMode = true
                 ttConfig.logLevel = Log.INFO
             }
