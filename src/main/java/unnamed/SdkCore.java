@@ -94,7 +94,7 @@ public abstract class SdkCore {
             }
         }
 
-        YFDataAgent.init(contextWrapper, new YfInitCallback(contextWrapper));
+        YFDataAgent.init(contextWrapper, new YfAgentInitCallback(contextWrapper));
     }
 
     /**

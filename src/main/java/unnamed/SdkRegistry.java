@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * SdkCore's registry (SdkCore.registry); nothing in the app registers with it.
+ * The registry SdkCore keeps; nothing in the build reads it.
  */
 public final class SdkRegistry {
 }
