@@ -47,7 +47,7 @@ public final class TtsLogger {
      */
     public void ensureBits(int numBits) {
         if(this.level + numBits <= this.tag.length()) return;
-        Preconditions3.fail("Not enough bits");
+        throw new IllegalStateException("Not enough bits");
     }
 
     public boolean readBit() {

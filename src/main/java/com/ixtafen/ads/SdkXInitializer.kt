@@ -43,12 +43,10 @@ import unnamed.AttributionChangedListener
 import unnamed.BooleanHolder
 import unnamed.BusinessSdk
 import unnamed.DeviceUtils
-import unnamed.DispatchTask2
 import unnamed.EventClient
 import unnamed.ExceptionHandlerWrapper
 import unnamed.InitDependencies
 import unnamed.InitHandler
-import unnamed.InitTask
 import unnamed.LifecycleTimeoutObserver
 import unnamed.NetworkChangeCallback
 import unnamed.ProxyFunction
@@ -59,7 +57,9 @@ import unnamed.TaskExecutors
 import unnamed.TestDeviceHashSupplier
 import unnamed.TestDeviceId
 import unnamed.TikTokConfig
+import unnamed.TtGlobalConfigTask
 import unnamed.TtInitCallback
+import unnamed.TtInitTask
 import unnamed.TtsLogger
 import unnamed.WrappedApplication
 
@@ -453,7 +453,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                     if (accessToken != null) {
                         ttConfig.accessToken = accessToken.trim()
                     }
-                    BusinessSdk.logger.info("appId: %s, TTAppId: %s, autoIapTrack: %s", ttConfig.packageName, ttConfig.ttAppId, 0)
+                    BusinessSdk.logger.logInfo("appId: %s, TTAppId: %s, autoIapTrack: %s", ttConfig.packageName, ttConfig.ttAppId, 0)
                     BusinessSdk.config = ttConfig
 
                     // A tracker left from earlier with a live, unhandled activity has its resume
@@ -487,8 +487,8 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
 
                     val client = EventClient(ttConfig.clientOptions)
                     BusinessSdk.client = client
-                    client.execute(InitTask(client, BusinessSdk.sdkInitialized, initCallback))
-                    val dispatchTask = DispatchTask2(client, 1)
+                    client.execute(TtInitTask(client, BusinessSdk.sdkInitialized))
+                    val dispatchTask = TtGlobalConfigTask(tt)
                     try {
                         // Dispatch is scheduled at once. If scheduling throws, it runs inline only
                         // off the main thread; on the main thread the error is logged.
@@ -497,7 +497,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             dispatchTask.run()
                         } else {
-                            client.logger.error(e, "Runnable execute error")
+                            client.logger.logError(e, "Runnable execute error")
                         }
                     }
                     client.monitorEvent("init_start", SessionUtils.buildMeta(initStartTime))

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * Small helpers for numbered states and tags.
+ */
+public final class AppUtils {
+    /**
+     * A 1-based number (a level or state as the SDK numbers them) as a 0-based one: 1 gives 0.
+     */
+    public static int toZeroBased(int value) {
+        return value - 1;
+    }
+
+    /**
+     * The tag in upper case by the rules of locale (the second locale is the one it was given in).
+     */
+    public static String localize(Locale locale, String tag, Locale sourceLocale) {
+        return tag.toUpperCase(locale);
+    }
+}
