@@ -94,41 +94,9 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
                 return;
-            case 3: {
-                // Each ad slot that exists is loaded, and null slots are skipped.
-                AdWrapper adWrapper = AdController.videoAd;
-                if (adWrapper != null) {
-                    adWrapper.load();
-                }
-                AdWrapper adWrapper2 = AdController.videoAd2;
-                if (adWrapper2 != null) {
-                    adWrapper2.load();
-                }
-                AdWrapper adWrapper3 = AdController.interstitialAd;
-                if (adWrapper3 != null) {
-                    adWrapper3.load();
-                }
-                AdWrapper adWrapper4 = AdController.interstitialAd2;
-                if (adWrapper4 != null) {
-                    adWrapper4.load();
-                }
-                ApplovinMaxBannerAd applovinMaxBannerAd = AdController.bannerAd;
-                if (applovinMaxBannerAd != null) {
-                    applovinMaxBannerAd.loadAd();
-                }
-                // The pending banner request is consumed once. The flag is cleared first, so if
-                // bannerAd is null the request is dropped rather than retried.
-                if (AdController.bannerRequested) {
-                    AdController.bannerRequested = false;
-                    ApplovinMaxBannerAd applovinMaxBannerAd2 = AdController.bannerAd;
-                    if (applovinMaxBannerAd2 != null) {
-                        applovinMaxBannerAd2.applyGravity(AdController.bannerPosition);
-                        return;
-                    }
-                    return;
-                }
+            case 3:
+                new AdLoadTask().run();
                 return;
-            }
             case 4: {
                 int i2 = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
@@ -394,7 +362,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 27:
-                ChannelFactory.refresh();
+                new ChannelRefreshTask().run();
                 return;
             case 28: {
                 BatcherSettings settings = EventBatcher.settings;

@@ -68,14 +68,8 @@ public final class DispatchCallable implements ValueSupplier {
                 case 0: {
                     return A0.b((A0) target);
                 }
-                case 1: {
-                    FragmentActivity activity = (FragmentActivity) target;
-                    // The config update is skipped once AdsManager.updated is already set.
-                    if (!AdsManager.updated) {
-                        AdsManager.updateConfig(activity, true);
-                    }
-                    return Unit.INSTANCE;
-                }
+                case 1:
+                    return new ConfigUpdateTask((FragmentActivity) target).invoke();
                 case 2: {
                     return AndroidAdQualityVersionDataSource.a((NoClassDefFoundError) target);
                 }

@@ -169,30 +169,9 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             }
-            case 3: {
-                final AppEventLogger eventLogger = (AppEventLogger) this.target;
-                final AtomicBoolean atomicBoolean = (AtomicBoolean) this.argument;
-                // Steps run in this order. The flag becomes true only if every step succeeds; any
-                // Throwable leaves it unchanged and is logged.
-                try {
-                    eventLogger.prepare();
-                    try {
-                        // A failure to create the session id does not abort initialisation.
-                        SdkState.sessionId = UUID.randomUUID().toString();
-                    } catch (final Throwable t) {
-                    }
-                    SdkState.setUpAppInfo();
-                    SdkState.setUpDeviceInfo();
-                    SdkState.setUpUserInfo();
-                    SdkModules.init();
-                    SdkStartup.init();
-                    atomicBoolean.set(true);
-                    SdkCore.logInfo("TikTokBusinessSdk.initializeSdk success");
-                } catch (final Throwable t) {
-                    eventLogger.sdkLogger.error(t, "init error");
-                }
+            case 3:
+                new TtInitTask((EventClient) this.target, (AtomicBoolean) this.argument).run();
                 return;
-            }
             case 4:
                 TimeLimiter.a((TimeLimiter) this.target, (StartStopToken) this.argument);
                 return;

@@ -46,22 +46,7 @@ public final class ProxyFunction implements Action {
                 ((DelayedActionRunnable) this.target).run();
                 return null;
             case 3:
-                Application application = (Application) this.target;
-                String string = Identifiers.getStoredValue("sdkX_ixtafen_app_id");
-
-                // A stored id failing isValid counts as absent. AppIdInitTask then does not run,
-                // but SessionInitTask always does.
-                if (!Identifiers.isValid(string)) {
-                    string = null;
-                }
-
-                if (string != null) {
-                    AppIdInitTask appIdInitTask = new AppIdInitTask(application, string, 0);
-                    Identifiers.runSafely(appIdInitTask);
-                }
-                SessionInitTask sessionInitTask = new SessionInitTask(application, 4);
-                Identifiers.runSafely(sessionInitTask);
-                return ql2.a;
+                return new SdkStartTask((Application) this.target).invoke();
             case 4:
                 // Kind 4 returns target itself.
                 return this.target;

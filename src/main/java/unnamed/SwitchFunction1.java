@@ -60,13 +60,8 @@ public final class SwitchFunction1 implements Function1 {
                 AdResult COMPLETE = AdResult.COMPLETE;
                 return null;
             }
-            case 3: {
-                MaxAdFormat maxAdFormat = (MaxAdFormat) input;
-                // getClass() serves as a null check here and in the later cases, so a null input
-                // throws NullPointerException before it is used.
-                maxAdFormat.getClass();
-                return maxAdFormat.getLabel();
-            }
+            case 3:
+                return new AdFormatLabel().invoke(input);
             case 4: {
                 HttpsURLConnection httpsURLConnection = (HttpsURLConnection) input;
                 httpsURLConnection.getClass();

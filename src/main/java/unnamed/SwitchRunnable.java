@@ -86,7 +86,7 @@ public final class SwitchRunnable implements Runnable {
             case 23 -> MaxFullscreenAdImpl.m((MaxFullscreenAdImpl) target);
             case 24 -> MaxFullscreenAdImpl.b.d((MaxFullscreenAdImpl.b) target);
             case 25 -> MaxNativeAdView.c((MaxNativeAdView) target);
-            case 26 -> ((AppOpenAdController) target).maxAppOpenAd.showAd();
+            case 26 -> new AppOpenShowTask((AppOpenAdController) target).run();
             case 27 -> MessagingServiceImpl.d((CommunicatorMessageImpl) target);
             case 28 -> RenlaRix.a((SdkInitListener) target);
             // Every kind outside 0 to 28, negatives included, ends here and treats target as a

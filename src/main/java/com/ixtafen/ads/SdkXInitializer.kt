@@ -38,6 +38,7 @@ import unnamed.AdidCallback
 import unnamed.AdsManager
 import unnamed.Analytics2
 import unnamed.AppLifecycleTracker
+import unnamed.AppLovinInitListener
 import unnamed.AttributionCallback
 import unnamed.AttributionChangedListener
 import unnamed.BooleanHolder
@@ -46,11 +47,10 @@ import unnamed.DeviceUtils
 import unnamed.EventClient
 import unnamed.ExceptionHandlerWrapper
 import unnamed.InitDependencies
-import unnamed.InitHandler
 import unnamed.LifecycleTimeoutObserver
 import unnamed.NetworkChangeCallback
-import unnamed.ProxyFunction
 import unnamed.SdkCore
+import unnamed.SdkStartTask
 import unnamed.SessionStore
 import unnamed.SessionUtils
 import unnamed.TaskExecutors
@@ -180,7 +180,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
 
         // Called directly at the end of init when nothing is pending; otherwise only handed to
         // InitHandler.
-        val setInitializedMark: ProxyFunction = ProxyFunction(context, 3)
+        val setInitializedMark = SdkStartTask(context)
 
         val initConfig = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY")
             .setMediationProvider("max")
@@ -203,7 +203,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
         Analytics2.appLovinSdk = AppLovinSdk.getInstance(context).apply {
             initialize(
                 initConfig,
-                InitHandler(isPendingTerms, setInitializedMark, context)
+                AppLovinInitListener(isPendingTerms, setInitializedMark, context)
             )
         }
 
