@@ -2,13 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
-import com.ixtafen.service.core.IxtafenServiceConfig;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0: the in-house service (cloud config, keyed by the app's ixtafen app id) starts for appId.
+ * Kind 0: the in-house services (cloud config, questionnaire, policy) are keyed by the app's
+ * ixtafen app id; the start hands them the one it found.
  */
 public final class AppIdInitTask implements Function0<Unit> {
     public final Application application;
@@ -23,8 +22,8 @@ public final class AppIdInitTask implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        SdkConfigHolder.sdkLocalConfig.setIxtafenAppId(appId);
         SdkCore.logInfo("ixtafen app id:" + appId);
-        IxtafenServiceConfig.init(application);
         return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,11 @@ import org.json.JSONObject;
  * PurchaseVerifier's map for the next check.
  */
 public class CallbackHandler implements Callback {
+    /**
+     * The purchase SDK's default answer handler, set at its start (PurchaseSdkInitTask).
+     */
+    public static CallbackHandler defaultDispatcher;
+
     public final int kind;
     public final Object target;
     public final boolean flag;

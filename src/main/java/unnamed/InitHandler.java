@@ -74,70 +74,8 @@ public final class InitHandler implements SuccessContinuation, DefaultTrackSelec
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
-        int inGdprRegion;
         ProxyFunction proxyFunction = (ProxyFunction)this.target;
-        Application context = (Application)this.context;
-        // The flag makes the proxy function run before any consent handling.
-        if (flag) {
-            proxyFunction.invoke();
-        }
-        if (sdkConfiguration.getConsentFlowUserGeography() == AppLovinSdkConfiguration.ConsentFlowUserGeography.GDPR) {
-            inGdprRegion = 1;
-        } else {
-            inGdprRegion = 0;
-        }
-        boolean iFSdkEnabled = SdkCore.sdkEnabled;
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String IABTCF_PurposeConsents = "IABTCF_PurposeConsents";
-        // A missing consent string reads as empty and takes the fallback branch.
-        String defaultSrings = sharedPreferences.getString(IABTCF_PurposeConsents, "");
-        defaultSrings.getClass();
-        boolean personalizationConsent;
-        // At least seven characters are needed because index 6 is read.
-        if (defaultSrings.length() > 0 && defaultSrings.length() > 6) {
-            // TCF purposes 3 and 4 allow personalised ads, purposes 1 and 7 allow ad user data
-            personalizationConsent = defaultSrings.charAt(2) == '1' && defaultSrings.charAt(3) == '1';
-            boolean adUserDataConsent = defaultSrings.charAt(0) == '1' && defaultSrings.charAt(6) == '1';
-            AdjustThirdPartySharing adjustThirdPartySharing = new AdjustThirdPartySharing(null);
-            adjustThirdPartySharing.addGranularOption("google_dma", "eea", inGdprRegion != 0 ? "1" : "0");
-            adjustThirdPartySharing.addGranularOption("google_dma", "ad_personalization", personalizationConsent ? "1" : "0");
-            adjustThirdPartySharing.addGranularOption("google_dma", "ad_user_data", adUserDataConsent ? "1" : "0");
-            Adjust.trackThirdPartySharing(adjustThirdPartySharing);
-        }
-        else {
-            // Without a usable consent string, only non-GDPR users send a sharing record, with
-            // both consents granted; GDPR users send nothing here.
-            if (inGdprRegion == 0) {
-                AdjustThirdPartySharing adjustThirdPartySharing2 = new AdjustThirdPartySharing(null);
-                adjustThirdPartySharing2.addGranularOption("google_dma", "eea", "0");
-                adjustThirdPartySharing2.addGranularOption("google_dma", "ad_personalization", "1");
-                adjustThirdPartySharing2.addGranularOption("google_dma", "ad_user_data", "1");
-                Adjust.trackThirdPartySharing(adjustThirdPartySharing2);
-            }
-            // Stored personalisation defaults to true whenever the consent string is too short.
-            personalizationConsent = true;
-        }
-        SharedPreferences preferences = SdkCore.getPreferences(context);
-        // Written only once; later consent changes never overwrite an existing value.
-        if (!preferences.contains("sdkx_ad_personal")) {
-            SharedPreferences.Editor editor = preferences.edit();
-            editor.getClass();
-            editor.putBoolean("sdkx_ad_personal", personalizationConsent);
-            editor.apply();
-        }
-        // The flag is set before the pending callback runs. Clearing the callback afterwards keeps
-        // it from running again on a later init.
-        AppLovinInitState.initialized = true;
-        VoidCallback pendingCallback = AppLovinInitState.pendingCallback;
-        if (pendingCallback != null) {
-            pendingCallback.invoke();
-        }
-        AppLovinInitState.pendingCallback = null;
-        Intent intent = new Intent("APPLOVIN_INITIALIZED");
-        // setPackage limits the broadcast to this app.
-        intent.setPackage(context.getPackageName());
-        context.sendBroadcast(intent);
-        SdkCore.logInfo("AppLovinSdk inited");
+        new AppLovinInitListener(flag, proxyFunction::invoke, (Application)this.context).onSdkInitialized(sdkConfiguration);
     }
 
 

@@ -6,6 +6,11 @@ import android.util.Log;
  * The purchase verification's log.
  */
 public final class Logger2 {
+    /**
+     * Extra warnings (a failed reflective read) are logged only when set.
+     */
+    public static boolean debugEnabled;
+
 
     private Logger2() {
     }

@@ -31,7 +31,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -48,13 +50,13 @@ public final class PurchaseSdkInitTask implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        OrderVerifyHelper verifyHelper = OrderVerifyHelper.instance;
+        PurchaseVerifier verifyHelper = PurchaseVerifier.instance;
         Context context = this.context;
         verifyHelper.context = context;
         CoroutineUtils.language = Locale.getDefault().getLanguage();
         CoroutineUtils.country = Locale.getDefault().getCountry();
         CoroutineUtils.osVersion = Build.VERSION.RELEASE;
-        CoroutineUtils.deviceModel = Build.MODEL;
+        CoroutineUtils.model = Build.MODEL;
         CoroutineUtils.packageName = context.getPackageName();
 
         String versionName;
@@ -86,7 +88,7 @@ public final class PurchaseSdkInitTask implements Function0<Unit> {
                 }
                 appsFlyerId = "";
             }
-            CoroutineUtils.appsFlyerId = appsFlyerId;
+            CoroutineUtils.appsflyerId = appsFlyerId;
         }
 
         // Only the first stored application context is kept; later calls never replace it.
@@ -94,31 +96,31 @@ public final class PurchaseSdkInitTask implements Function0<Unit> {
             AppContextHolder.appContext = context.getApplicationContext();
         }
         CallbackHandler.defaultDispatcher = SdkDefaults.instance;
-        verifyHelper.orderStore = SdkCallbacks.instance;
+        verifyHelper.verifyHelper = SdkCallbacks.instance;
 
         if (GIAPConfig.isCheckGoogleId()) {
             try {
                 Context applicationContext = context.getApplicationContext();
                 new IndexedLambda(14);
                 // On a background thread the ad id is read synchronously. On the main
-                // thread the read goes to AdIdTask, so CoroutineUtils.googleAdId may still
+                // thread the read goes to AdIdTask, so CoroutineUtils.gaid may still
                 // be unset when this method returns.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     Log.i("PlayServicesHelper", "Reading GoogleAdId in background thread");
-                    CoroutineUtils.googleAdId = AdIdListener.instance.getGoogleAdId(applicationContext);
+                    CoroutineUtils.gaid = AdIdListener.instance.getGoogleAdId(applicationContext);
                 } else {
                     new AdIdTask().execute(applicationContext);
                 }
             } catch (Exception e) {
-                OrderVerifyHelper.log(e.getLocalizedMessage());
+                PurchaseVerifier.log(e.getLocalizedMessage());
             }
         }
 
         // Whether OnAdidReadListener exists decides which Adjust API is used. The listener
         // form delivers the adid later through a proxy handled by ProxyHandler(3). The
         // other form returns it directly.
-        if (GIAPConfig.isCheckAdjustId() && AdjustIdProvider.isClassAvailable("com.adjust.sdk.Adjust")) {
-            if (AdjustIdProvider.isClassAvailable("com.adjust.sdk.OnAdidReadListener")) {
+        if (GIAPConfig.isCheckAdjustId() && AdjustIdProvider.hasClass("com.adjust.sdk.Adjust")) {
+            if (AdjustIdProvider.hasClass("com.adjust.sdk.OnAdidReadListener")) {
                 Logger2.log("Reflection", "v5 setAdjustAdID");
                 try {
                     Method method3 = Adjust.class.getMethod("getAdid", OnAdidReadListener.class);
@@ -128,7 +130,7 @@ public final class PurchaseSdkInitTask implements Function0<Unit> {
                 }
             } else {
                 Logger2.log("Reflection", "v4 setAdjustAdID");
-                CoroutineUtils.adjustId = AdjustIdProvider.fetchAdjustId();
+                CoroutineUtils.adjustId = AdjustIdProvider.getAdid();
             }
         }
 
@@ -274,7 +276,7 @@ public final class PurchaseSdkInitTask implements Function0<Unit> {
             }
 
             // nid carries the same UUID that was appended to the signature input.
-            HashMap headers = StringUtils2.mapOf("x-fb-bid", bidCached, "x-fb-nid", uuid);
+            HashMap headers = MapsKt.hashMapOf(new Pair("x-fb-bid", bidCached), new Pair("x-fb-nid", uuid));
             headers.put("x-fb-sn", sign);
             headers.put("Content-Type", "application/json");
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.ixtafen.sdkx.Ad;
 import com.ixtafen.sdkx.AdListener;
 import com.ixtafen.sdkx.AdResult;
 import com.ixtafen.sdkx.AdType;
+import com.ixtafen.sdkx.SdkxKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +20,6 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 public class AdsManagerTest {
     private final List<String> events = new ArrayList<>();
 
-    @After
-    public void forgetVideoId() {
-        SdkCore.storedValues.remove("sdkX_videoId");
+    @Test
+    public void theAppStartInjectsAdsManagerAsAds() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        assertSame(AdsManager.INSTANCE, SdkxKt.getAds());
+        // SdkXInitializer copied the start's strings: the video unit AdsManager loads
+        assertEquals("sdkx_video", SdkCore.getStoredValue("sdkX_videoId"));
     }
 
     @Test
     public void videoSlotLoadsShowsRewardsAndReloads() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        SdkCore.putStoredValue("sdkX_videoId", "sdkx_video_test");
         AdsManager.INSTANCE.setAdListener(new Recorder());
         AdsManager.loadAds(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,15 +58,22 @@ public class AdsManagerTest {
         assertTrue(AdsManager.INSTANCE.hasAd(AdType.VIDEO));
     }
 
+    /** Records the video slot's events (the start's strings also give an interstitial and a banner). */
     private final class Recorder implements AdListener {
-        @Override public void onAdRequest(Ad ad) { events.add("request"); }
-        @Override public void onAdLoaded(Ad ad) { events.add("loaded"); }
-        @Override public void onAdFailedToLoad(Ad ad, Exception e) { events.add("load failed"); }
-        @Override public void onAdShown(Ad ad) { events.add("shown"); }
-        @Override public void onAdFailedToShow(Ad ad, Exception e) { events.add("show failed"); }
-        @Override public void onAdRevenue(Ad ad) { events.add("revenue"); }
-        @Override public void onAdRewarded(Ad ad) { events.add("rewarded"); }
-        @Override public void onAdClicked(Ad ad) { events.add("clicked"); }
-        @Override public void onAdClosed(Ad ad) { events.add("closed"); }
+        private void add(Ad ad, String event) {
+            if (ad.getType() == AdType.VIDEO) {
+                events.add(event);
+            }
+        }
+
+        @Override public void onAdRequest(Ad ad) { add(ad, "request"); }
+        @Override public void onAdLoaded(Ad ad) { add(ad, "loaded"); }
+        @Override public void onAdFailedToLoad(Ad ad, Exception e) { add(ad, "load failed"); }
+        @Override public void onAdShown(Ad ad) { add(ad, "shown"); }
+        @Override public void onAdFailedToShow(Ad ad, Exception e) { add(ad, "show failed"); }
+        @Override public void onAdRevenue(Ad ad) { add(ad, "revenue"); }
+        @Override public void onAdRewarded(Ad ad) { add(ad, "rewarded"); }
+        @Override public void onAdClicked(Ad ad) { add(ad, "clicked"); }
+        @Override public void onAdClosed(Ad ad) { add(ad, "closed"); }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Yifants purchase SDK's GIAPConfig, which no registry serves: the settings the
  * in-house purchase verification reads, at their plain values (no auto consume, no Adjust id
- * check, verification given up after a minute), and its debug switch, logged.
+ * check, no AppsFlyer or Google ad id read, verification given up after a minute), and its debug
+ * switch, logged.
  */
 package com.yifants.sdk.purchase;
 
@@ -20,6 +21,14 @@ public class GIAPConfig {
     }
 
     public static boolean isCheckAdjustId() {
+        return false;
+    }
+
+    public static boolean isCheckAppsFlyerId() {
+        return false;
+    }
+
+    public static boolean isCheckGoogleId() {
         return false;
     }
 

@@ -92,7 +92,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
         }
         // When the resource is not set, the flag is derived: true as soon as one engine class
         // loads. Each class that is absent throws, and that miss is only logged.
-        if (!SdkCore.isValid(SdkCore.storedValues["sdkX_single_activity"]!!)) {
+        if (!SdkCore.isValid(SdkCore.storedValues["sdkX_single_activity"]!! as String)) {
             var isUnity = false
             for (name in listOf(
                 "com.unity3d.player.UnityPlayer",

@@ -56,6 +56,8 @@ public class AppLauncher {
         screens.add(Robolectric.buildActivity(AppActivity.class).setup().get());
         settle(0);
         System.out.println("READY " + top().getClass().getName());
+        // the ads component the start injected (the in-house SDK's AdsManager once SdkXInitializer ran)
+        System.out.println("ADS " + com.ixtafen.sdkx.SdkxKt.getAds().getClass().getName());
         try (BufferedReader in = input.equals("-") ? new BufferedReader(new InputStreamReader(System.in)) : Files.newBufferedReader(Paths.get(input))) {
             String line;
             while ((line = in.readLine()) != null) {
