@@ -1,13 +1,12 @@
 /*
  * Stand-in for the TikTok Business SDK's static state (renamed into unnamed by the app's build),
- * which no registry serves: the running SDK (null until it has started) and its global config.
+ * which no registry serves: its global config and whether its start finished.
  */
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class Analytics {
-    public static BusinessSdk instance;
     public static boolean enableSdk;
     public static String availableVersion;
     public static String domain;

@@ -80,8 +80,8 @@ public final class AdRevenueListener extends WrapAdListener {
                   JSON.putObject(properties, "ad_revenue", jsonObject);
                } catch (Throwable ignore) {
                }
-               BusinessSdk businessSdk = Analytics.instance;
-               // With no Analytics instance the event is dropped.
+               BusinessSdk businessSdk = BusinessSdk.instance;
+               // With no TikTok SDK running the event is dropped.
                if (businessSdk != null) {
                   businessSdk.track("ImpressionLevelAdRevenue", properties, null, false);
                }
