@@ -14,9 +14,6 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bakerystory.soulbox.gp.R;
-import com.ixtafen.feedback.internal.FeedbackFinishPage;
-import com.ixtafen.feedback.internal.FeedbackMainPage;
-import com.ixtafen.feedback.internal.FeedbackStartPage;
 import com.ixtafen.questionnaire.info.Choice;
 import com.inmobi.media.ads.network.inmobiJson.model.Image;
 import com.ironsource.J8;
@@ -92,41 +89,9 @@ public final class DispatchClickListener implements View.OnClickListener
             case 2:
                 FeedBackLinerLayout.b((FeedBackLinerLayout) target, (RadioButton) argument, v);
                 return;
-            case 3: {
-                final FeedbackReason reason = (FeedbackReason) target;
-                final FeedbackPageHost mainResolver = (FeedbackPageHost) argument;
-                final FeedbackBuilder container = mainResolver.container;
-                final int mainCount = FeedbackStartPage.d;
-                final String reasonId = reason.id;
-                final boolean farewell = reason.dismissible;
-                // This one fixed reason id bypasses the page flow. Loading is hidden and the
-                // choice is saved to the shared state before the separate dialog opens.
-                if ("xd45kd8jfn661jqa".equals(reasonId)) {
-                    mainResolver.loading.hide();
-                    final FeedbackState state = (FeedbackState) container.state;
-                    state.reasonId = reasonId;
-                    state.dismissible = farewell;
-                    new FeedbackDialog3(v.getContext(), mainResolver, (FeedbackPageSpec) container.pageSpec)
-                            .show();
-                }
-                else if (reason.scenes.isEmpty() && !farewell) {
-                    // A reason with no scenes that is not dismissible is saved and goes straight
-                    // to the finish page.
-                    final FeedbackState state = (FeedbackState) container.state;
-                    state.reasonId = reasonId;
-                    state.dismissible = farewell;
-                    final int finishCount = FeedbackFinishPage.d;
-                    mainResolver.showPage(R.layout.feedback_page_finish, new FeedbackPageAction(mainResolver, 0));
-                }
-                else {
-                    final int thankCount = FeedbackMainPage.g;
-                    // The main page reads its arguments from this map, so they are stored under
-                    // its layout id before showPage runs.
-                    mainResolver.pages.put(R.layout.feedback_page_main, new Object[] { reason, farewell, farewell });
-                    mainResolver.showPage(R.layout.feedback_page_main, null);
-                }
+            case 3:
+                new FeedbackReasonClickListener((FeedbackReason) target, (FeedbackPageHost) argument).onClick(v);
                 return;
-            }
             case 4:
                 J8.b((J8) target, (J8.b) argument, v);
                 return;

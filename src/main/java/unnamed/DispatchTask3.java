@@ -84,20 +84,11 @@ implements Runnable {
                 return;
             }
             case 27: {
-                View button = (Button)this.first;
-                View feedbackAnimView = (FeedbackAnimView)this.second;
-                // 0 is VISIBLE and 4 is INVISIBLE: the button shows, and the animation view hides
-                // but keeps its layout space.
-                button.setVisibility(0);
-                feedbackAnimView.setVisibility(4);
+                new FeedbackSubmitResetTask((Button)this.first, (FeedbackAnimView)this.second).run();
                 return;
             }
             case 26: {
-                FeedbackAnimView feedbackAnimView = (FeedbackAnimView)this.second;
-                Context context = (Context)this.first;
-                feedbackAnimView.a();
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context)context, (int)R.string.feedback_submit_failed, (int)0).show();
+                new FeedbackSubmitFailedTask((Context)this.first, (FeedbackAnimView)this.second).run();
                 return;
             }
             case 25: {

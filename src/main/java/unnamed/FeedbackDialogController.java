@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.collection.LruCache;
 import androidx.core.widget.NestedScrollView;
 
 import com.bakerystory.soulbox.gp.R;
@@ -34,14 +35,14 @@ public final class FeedbackDialogController implements View.OnClickListener {
     public final FeedbackPageHost host;
     public final FeedbackHolder feedbackHolder;
     public final ResultCallback2[] shotCards;
-    public final ComponentContainer store;
+    public final FeedbackSession store;
     public boolean continued;
 
     public FeedbackDialogController(FeedbackDialog3 dialog, FeedbackPageHost host) {
         this.continued = false;
         this.dialog = dialog;
         this.host = host;
-        this.store = host.store;
+        this.store = host.session;
         this.findRequiredView(R.id.feedback_continue).setOnClickListener(this);
         this.findRequiredView(R.id.feedback_close).setOnClickListener(this);
         this.findRequiredView(R.id.feedback_submit).setOnClickListener(this);
@@ -80,7 +81,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
         if (view != null) {
             return view;
         }
-        Preconditions3.reportError("ID does not reference a View inside this Dialog");
+        Preconditions3.fail("ID does not reference a View inside this Dialog");
         return (View)null;
     }
 
@@ -119,9 +120,9 @@ public final class FeedbackDialogController implements View.OnClickListener {
      * card 2 shows the add placeholder and card 3 is hidden.
      */
     public final void refreshScreenshots() {
-        final ComponentContainer store = this.store;
-        final ArrayList list = ((FeedbackState)store.quinary).screenshots;
-        final BoundedLinkedMap map = (BoundedLinkedMap)store.tertiary;
+        final FeedbackSession store = this.store;
+        final ArrayList list = store.state.screenshots;
+        final LruCache map = store.bitmaps;
         final FeedbackHolder feedbackHolder = this.feedbackHolder;
         final ResultCallback2[] shotCards = feedbackHolder.shotCards;
         int i = 0;
@@ -139,7 +140,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 if (value == null) {
                     try {
                         final Context context = ((NestedScrollView)feedbackHolder.root).getContext();
-                        value = FeedbackImages.loadScaledBitmap(context, key);
+                        value = FlowUtils.loadScaledBitmap(context, key);
                         if (value != null) {
                             map.put(key, value);
                         }
@@ -168,9 +169,9 @@ public final class FeedbackDialogController implements View.OnClickListener {
      * screenshot's file.
      */
     public final void attachScreenshot(final ResultCallback2 shotHolder, final Bitmap screenshot, final String key, final int n, final File file) {
-        final ComponentContainer store = this.store;
-        ((BoundedLinkedMap)store.tertiary).remove(key);
-        ((BoundedLinkedMap)store.tertiary).put(key, screenshot);
+        final FeedbackSession store = this.store;
+        store.bitmaps.remove(key);
+        store.bitmaps.put(key, screenshot);
         ResultCallback2 shotHolder2;
         // Card n + 1 is passed on for the update; the last card (n = 3) has no next card.
         if (n < 3) {
@@ -179,7 +180,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
         else {
             shotHolder2 = null;
         }
-        ((MainThreadPoster)store.secondary).post(new MultiTaskRunnable(this, shotHolder, screenshot, key, shotHolder2, 1));
+        store.handler.post(new ScreenshotShownTask(this, shotHolder, screenshot, key, shotHolder2));
         File feedbackImageFile;
         // A file passed in is deleted when the VM exits; otherwise a file path is derived from
         // key.
@@ -188,10 +189,10 @@ public final class FeedbackDialogController implements View.OnClickListener {
             feedbackImageFile = file;
         }
         else {
-            feedbackImageFile = FeedbackImages.getFeedbackImageFile(((ImageView)shotHolder.thumbnail).getContext(), key, false);
+            feedbackImageFile = FlowUtils.getFeedbackImageFile(((ImageView)shotHolder.thumbnail).getContext(), key, false);
         }
         final ShotEntry e = new ShotEntry(key, feedbackImageFile);
-        ((FeedbackState)store.quinary).screenshots.add(e);
+        store.state.screenshots.add(e);
     }
 
     /**
@@ -199,7 +200,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
      * card.
      */
     public final void removeScreenshot(final String anObject) {
-        final Iterator iterator = ((FeedbackState)this.store.quinary).screenshots.iterator();
+        final Iterator iterator = this.store.state.screenshots.iterator();
         while (iterator.hasNext()) {
             if (((ShotEntry)iterator.next()).key.equals(anObject)) {
                 iterator.remove();
@@ -233,7 +234,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
             }
             else if (id == R.id.feedback_submit) {
                 final FeedbackHolder feedbackHolder = this.feedbackHolder;
-                final EditText userInput = feedbackHolder.userInput;
+                final EditText userInput = feedbackHolder.inputView;
                 final View root = (NestedScrollView)feedbackHolder.root;
                 final String string = userInput.getText().toString();
                 // validateInputs runs before the empty check, so it runs on every submit.
@@ -244,13 +245,13 @@ public final class FeedbackDialogController implements View.OnClickListener {
                     return;
                 }
                 if (validateInputs) {
-                    final String string2 = feedbackHolder.contactInput.getText().toString();
-                    final ComponentContainer store = this.store;
-                    final FeedbackState feedbackState = (FeedbackState)store.quinary;
+                    final String string2 = feedbackHolder.contentView.getText().toString();
+                    final FeedbackSession store = this.store;
+                    final FeedbackState feedbackState = store.state;
                     // contact and description are stored before the finish animation starts.
                     feedbackState.contact = string2;
                     feedbackState.description = string;
-                    store.showAfterAnimation((Button)root.findViewById(R.id.feedback_submit), (FeedbackAnimView)root.findViewById(R.id.feedback_finish_anim), new SwitchRunnable(dialog, 5), true);
+                    store.showAfterAnimation((Button)root.findViewById(R.id.feedback_submit), (FeedbackAnimView)root.findViewById(R.id.feedback_finish_anim), new DialogDismissTask(dialog), true);
                 }
             }
             else {

@@ -19,7 +19,8 @@ import java.util.Objects;
  * Binds the feedback form: message field, contact field, four screenshot cards and a submit
  * button, with labels that turn red while a required field is empty.
  */
-public final class FeedbackHolder extends SharedStateHolder implements View.OnFocusChangeListener {
+public final class FeedbackHolder implements View.OnFocusChangeListener {
+    public final NestedScrollView root;
     public final Button prevButton;
     public final Button errorLabel;
     public final View hexagon3;
@@ -39,7 +40,7 @@ public final class FeedbackHolder extends SharedStateHolder implements View.OnFo
      * when hasPrevious is false.
      */
     public FeedbackHolder(NestedScrollView contentView, boolean hasPrevious, boolean showLabels) {
-        super(contentView);
+        this.root = contentView;
         this.userInputLabel = (TextView) this.findView(R.id.feedback_user_input_text);
         this.inputView = (EditText) this.findView(R.id.feedback_user_input);
         this.labelView = (TextView) this.findView(R.id.feedback_contact_input_text);
@@ -53,14 +54,14 @@ public final class FeedbackHolder extends SharedStateHolder implements View.OnFo
         this.shotCards = new ResultCallback2[]{new ResultCallback2((ViewGroup) this.findView(R.id.feedback_shot_card_1)), new ResultCallback2((ViewGroup) this.findView(R.id.feedback_shot_card_2)), new ResultCallback2((ViewGroup) this.findView(R.id.feedback_shot_card_3)), new ResultCallback2((ViewGroup) this.findView(R.id.feedback_shot_card_4))};
         this.primaryColor = FlowUtils.getThemeAttributeData(contentView.getContext(), R.attr.feedbackTextPrimaryColor);
         this.secondaryColor = FlowUtils.getThemeAttributeData(contentView.getContext(), R.attr.feedbackTextSecondaryColor);
-        final FeedbackSessionData session = FeedbackSession.current;
-        final Reference pageRef = (WeakReference) session.pageRef;
+        final FeedbackStore session = FeedbackGlobals.store;
+        final Reference pageRef = (WeakReference) session.hostReference;
         if (pageRef != null) {
             rootPageHost = (FeedbackPageHost) pageRef.get();
         }
         Objects.requireNonNull(rootPageHost);
-        final FeedbackState state = (FeedbackState) rootPageHost.page.state;
-        this.inputView.setText(state.message);
+        final FeedbackState state = rootPageHost.session.state;
+        this.inputView.setText(state.description);
         this.contentView.setText((String) session.contact);
         this.inputView.setOnFocusChangeListener(this);
         this.contentView.setOnFocusChangeListener(this);
@@ -79,13 +80,20 @@ public final class FeedbackHolder extends SharedStateHolder implements View.OnFo
     }
 
     /**
+     * A view of the form; a missing id throws.
+     */
+    public final View findView(int viewId) {
+        return Objects.requireNonNull(this.root.findViewById(viewId), "View is null");
+    }
+
+    /**
      * Returns true only when the message, the contact and (with showLabels) the screenshot list
      * are all non-empty. Every checked label is recoloured on each call, so a field filled in
      * since the last call loses its red mark.
      */
     public final boolean validateInputs() {
-        final FeedbackSessionData session = FeedbackSession.current;
-        final Reference pageRef = (WeakReference) session.pageRef;
+        final FeedbackStore session = FeedbackGlobals.store;
+        final Reference pageRef = (WeakReference) session.hostReference;
         FeedbackPageHost rootPageHost;
         if (pageRef == null) {
             rootPageHost = null;
@@ -94,8 +102,8 @@ public final class FeedbackHolder extends SharedStateHolder implements View.OnFo
         }
         // Same precondition as the constructor: the page host must still be reachable.
         Objects.requireNonNull(rootPageHost);
-        final FeedbackPage page = rootPageHost.page;
-        final boolean messageEmpty = TextUtils.isEmpty(((FeedbackState) page.state).message);
+        final FeedbackSession page = rootPageHost.session;
+        final boolean messageEmpty = TextUtils.isEmpty(page.state.description);
         int primaryColor = this.primaryColor;
         // -65536 is opaque red, used to mark a required field that is still empty
         int color = !messageEmpty ? primaryColor : -65536;

@@ -25,13 +25,13 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
         final CheckedButton button = (CheckedButton) inflater.inflate(R.layout.feedback_check_button, this.presenter.view.getSelectLayout().container, false);
         this.presenter.view.getSelectLayout().container.addView(button);
         button.setOnClickListener(this);
-        button.setText(NetworkUtils.resolveLabel(this.presenter.labels, item.label));
+        button.setText(FlowUtils.firstNonNullValue(this.presenter.context, item.descriptions));
     }
 
     @Override
     public final void onClick(View v) {
         FeedbackPresenter presenter = this.presenter;
-        final FeedbackState state = (FeedbackState) presenter.pageState.state;
+        final FeedbackState state = presenter.session.state;
         final FeedbackOption option = this.item;
         final String id = option.id;
         final boolean finishes = option.finishes;
@@ -42,8 +42,8 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
         // This option hides the current dialog and opens a separate FeedbackDialog3 for the same
         // page spec.
         if ("xd45kd8jfn661jqa".equals(id)) {
-            presenter.host.dialog.hide();
-            final FeedbackDialog3 dialog = new FeedbackDialog3(presenter.view.getContext(), presenter.host, (FeedbackPageSpec) presenter.pageState.spec);
+            presenter.host.popupDialog.hide();
+            final FeedbackDialog3 dialog = new FeedbackDialog3(presenter.view.getContext(), presenter.host, presenter.session.spec);
             dialog.show();
         } else {
             // Submits when the option finishes or the selection has this id; otherwise the finish
@@ -51,7 +51,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
             if (!finishes && !"i75prmjxx42t7mya".equals(this.selection.id)) {
                 FeedbackPageHost host = presenter.host;
                 host.getClass();
-                final int finishPageValue = FeedbackFinishPage.d;
+                final int finishPageValue = FeedbackFinishPage.NONE;
                 host.showPage(R.layout.feedback_page_finish, new FeedbackPageAction(host, 0));
             } else {
                 presenter.submit();

@@ -85,19 +85,7 @@ public final class MultiTaskRunnable implements Runnable {
                     DefaultAudioSink.a((AudioTrack) first, (AudioSink.Listener) second, (Handler) third, (AudioSink.AudioTrackConfig) fourth, (ConditionVariable) fifth);
                     return;
                 case 1:
-                    FeedbackDialogController feedbackDialogController = (FeedbackDialogController) first;
-                    ScreenshotListener logListener = (ScreenshotListener) second;
-                    Bitmap levelScreenshot = (Bitmap) third;
-                    String logFilePath = (String) fourth;
-                    ScreenshotListener dismissListener = (ScreenshotListener) fifth;
-
-                    logListener.onScreenshot(levelScreenshot, new FeedbackDialogCallback(feedbackDialogController, logFilePath, 1));
-                    // The dismiss listener is optional and runs only after onScreenshot has
-                    // returned.
-                    if (dismissListener != null) {
-                        dismissListener.onDismiss();
-                        return;
-                    }
+                    new ScreenshotShownTask((FeedbackDialogController) first, (ResultCallback2) second, (Bitmap) third, (String) fourth, (ResultCallback2) fifth).run();
                     return;
                 case 2:
                     BaseFuture currentFrameFuture = (TaskFuture) first;

@@ -58,7 +58,7 @@ public final class SwitchRunnable implements Runnable {
             case 2 -> DefaultAudioSink.c((DefaultAudioSink) target);
             case 3 -> DefaultTimeBar.b((DefaultTimeBar) target);
             case 4 -> androidx.media3.ui.DefaultTimeBar.b((androidx.media3.ui.DefaultTimeBar) target);
-            case 5 -> ((FeedbackDialog3) target).dismiss();
+            case 5 -> new DialogDismissTask((FeedbackDialog3) target).run();
             case 6 -> DownloadHelper.g((DownloadHelper) target);
             case 7 -> com.google.android.exoplayer2.offline.DownloadHelper.g((com.google.android.exoplayer2.offline.DownloadHelper) target);
             case 8 -> {

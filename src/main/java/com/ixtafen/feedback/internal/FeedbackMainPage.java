@@ -26,8 +26,8 @@ import unnamed.FeedbackPageHost;
 import unnamed.FeedbackPresenter;
 import unnamed.FeedbackReason;
 import unnamed.FeedbackState;
-import unnamed.ItemHolder;
 import unnamed.ReasonViewItem;
+import unnamed.ResultCallback2;
 import unnamed.Scene;
 import unnamed.SelectLayout;
 
@@ -112,7 +112,7 @@ public class FeedbackMainPage extends RelativeLayout implements FeedbackPage {
         selectLayout = new SelectLayout(selectLayoutParent);
 
         FeedbackPresenter presenter = controller;
-        FeedbackMainPage page = presenter.page;
+        FeedbackMainPage page = presenter.view;
         // The host is held weakly. If it was never set or has been released, the presenter gets no
         // host and nothing below is bound.
         Reference hostReference = (WeakReference) FeedbackGlobals.store.hostReference;
@@ -143,7 +143,7 @@ public class FeedbackMainPage extends RelativeLayout implements FeedbackPage {
         // The reason's id and custom flag are copied into the session state before the items are
         // built.
         state.reasonId = reason.id;
-        state.custom = reason.custom;
+        state.dismissible = reason.dismissible;
 
         SelectLayout select = page.getSelectLayout();
         ViewGroup container = select.container;
@@ -165,11 +165,11 @@ public class FeedbackMainPage extends RelativeLayout implements FeedbackPage {
             // each holder view.
             select.confirmView.setOnClickListener(presenter);
             select.otherView.setOnClickListener(presenter);
-            page.getCustomSubmitLayout().submitView.setOnClickListener(presenter);
-            page.getCustomSubmitLayout().backView.setOnClickListener(presenter);
-            ItemHolder[] holders = page.getCustomSubmitLayout().holders;
-            for (ItemHolder holder : holders) {
-                ((ViewGroup) holder.view).setOnClickListener(presenter);
+            page.getCustomSubmitLayout().errorLabel.setOnClickListener(presenter);
+            page.getCustomSubmitLayout().prevButton.setOnClickListener(presenter);
+            ResultCallback2[] holders = page.getCustomSubmitLayout().shotCards;
+            for (ResultCallback2 holder : holders) {
+                ((ViewGroup) holder.container).setOnClickListener(presenter);
             }
             presenter.refresh();
             // restore runs only after refresh has rebuilt the items, and only when args[1] is
@@ -183,11 +183,11 @@ public class FeedbackMainPage extends RelativeLayout implements FeedbackPage {
         if (args.length > 2 && (Boolean) args[2]) {
             page.getIndicator().setVisibility(GONE);
             FeedbackHolder submitLayout = page.getCustomSubmitLayout();
-            View backView = submitLayout.backView;
+            View backView = submitLayout.prevButton;
             if (backView != null) {
                 backView.setVisibility(GONE);
                 // The spacer is hidden only when a back view exists.
-                submitLayout.backSpacer.setVisibility(GONE);
+                submitLayout.hexagon3.setVisibility(GONE);
             }
         }
     }

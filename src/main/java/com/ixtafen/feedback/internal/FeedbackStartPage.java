@@ -13,11 +13,11 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.DispatchClickListener;
 import unnamed.FeedbackGlobals;
 import unnamed.FeedbackPage;
 import unnamed.FeedbackPageHost;
 import unnamed.FeedbackReason;
+import unnamed.FeedbackReasonClickListener;
 import unnamed.FeedbackStore;
 import unnamed.FlowUtils;
 import unnamed.Preconditions3;
@@ -70,7 +70,7 @@ public final class FeedbackStartPage extends RelativeLayout implements FeedbackP
                 Button button = reasonButtons[index];
                 button.setVisibility(VISIBLE);
                 button.setText(FlowUtils.firstNonNullValue(host.context, reason.descriptions));
-                button.setOnClickListener(new DispatchClickListener(3, reason, host));
+                button.setOnClickListener(new FeedbackReasonClickListener(reason, host));
                 index++;
                 // This caps the loop at the four entries in reasonButtons. Further reasons are
                 // ignored instead of indexing past the array.

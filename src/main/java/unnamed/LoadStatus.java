@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What FeedbackAnimView draws.
+ */
+public enum LoadStatus {
+    Loading,
+    LoadSuccess,
+    LoadFailure,
+    Stop
+}
