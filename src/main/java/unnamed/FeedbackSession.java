@@ -10,14 +10,16 @@ import androidx.collection.LruCache;
 import com.ixtafen.feedback.view.FeedbackAnimView;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 /**
  * One feedback dialog's session: what it will send, the client for the feedback server, a worker
- * thread for the requests and a cache of screenshot thumbnails (once ComponentContainer kind 1).
+ * thread for the requests and a cache of screenshot thumbnails (once ComponentContainer kind 1 and
+ * its showAfterAnimation).
  */
 public final class FeedbackSession {
     public final FeedbackPageSpec spec;
@@ -35,7 +37,10 @@ public final class FeedbackSession {
      * The HTTP client uses 30-second connect, read and write timeouts.
      */
     public FeedbackSession(FeedbackPageSpec feedbackPageSpec, String name, FeedbackState feedbackState) {
-        this.executor = Executors.newSingleThreadExecutor();
+        // One worker, which ends when idle for 30 seconds.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
+        executor.allowCoreThreadTimeOut(true);
+        this.executor = executor;
         this.bitmaps = new LruCache(8);
         this.handler = new Handler(Looper.getMainLooper());
         HttpClientHolder clientHolder = new HttpClientHolder();
