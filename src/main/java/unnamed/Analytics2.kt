@@ -11,6 +11,7 @@ import com.ixtafen.lib.log.IxtafenLog
 import com.ixtafen.sdkx.EventEndPoint
 import com.ixtafen.sdkx.SdkXComponent
 import com.umeng.analytics.MobclickAgent
+import org.cocos2dx.lib.Cocos2dxHelper
 
 /**
  * The in-house SDK's SdkXComponent, injected by SdkXInitializer, which fills in the fields below
@@ -86,6 +87,20 @@ object Analytics2 : SdkXComponent {
             EventEndPoint.YF -> YFDataAgent.trackEvent(key, eventParams)
             EventEndPoint.UMENG -> MobclickAgent.onEventObject(application, key, eventParams)
             EventEndPoint.ADJUST -> Adjust.trackEvent(AdjustEvent(key))
+        }
+    }
+
+    /**
+     * Opens the in-house feedback dialog on the activity in front, with the unique id as the user's
+     * identifier; when it closes, what was chosen is logged.
+     */
+    override fun showFeedback() {
+        FeedbackDialog2(Cocos2dxHelper.getActivity(), getUniqueId(), null, null, FeedbackPageSpec(), feedbackClosed).show()
+    }
+
+    private val feedbackClosed = object : FeedbackCallback {
+        override fun onDismissed(state: FeedbackState) {
+            IxtafenLog.iMust("feedback closed: reason=" + state.reasonId + ", option=" + state.selectedId)
         }
     }
 

@@ -14,19 +14,34 @@ import com.bakerystory.soulbox.gp.R;
 import java.time.Duration;
 import java.util.List;
 
+import com.ixtafen.sdkx.SdkxKt;
+
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.JsBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StandInServer;
 
+/**
+ * The feedback dialog from the game's JS (SoulSdk.showFeedback -> SdkX.showFeedback). Analytics2 is
+ * injected first, as SdkXInitializer does at the start, in a configuration of its own (see
+ * Analytics2Test).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.ixtafen.ads")
 public class FeedbackDialog2Test {
+    static {
+        SdkxKt.injectSdkXComponent(Analytics2.INSTANCE);
+    }
+
     private StandInServer server;
     private FeedbackDialog2 dialog;
 
@@ -34,9 +49,10 @@ public class FeedbackDialog2Test {
     public void setUp() throws Exception {
         // the reasons (stubs/servers/data/apps/soulbox_gp/feedback.json) and the posts go to the stand-in
         server = StandInServer.start();
-        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
-        dialog = new FeedbackDialog2(game, "user-1", null, null, new FeedbackPageSpec(), null);
-        dialog.show();
+        Robolectric.buildActivity(AppActivity.class).setup();
+        JsBridge.call("jsb.reflection.callStaticMethod(\"com/cynevel/SoulSdk\", \"showFeedback\", \"()V\")");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (FeedbackDialog2) ShadowDialog.getLatestDialog();
     }
 
     @After
