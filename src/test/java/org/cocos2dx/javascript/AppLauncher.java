@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import servers.StandInServer;
 
 /**
@@ -36,12 +38,13 @@ import servers.StandInServer;
  *   jsb.reflection.callStaticMethod(...)   a call from the game's JS; prints "=> value"
  *   views | click ID-or-text | type ID text | back | png FILE | wait [ms]
  * Each JS string the app hands the engine is printed as "JS ...". Activities the app starts are
- * started as Android would; other intents are printed.
+ * started as Android would; other intents are printed, and each toast as "TOAST text".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private final List<Activity> screens = new ArrayList<>();
+    private Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -109,6 +112,10 @@ public class AppLauncher {
             Cocos2dxHelper.runOnGLThread(gl::countDown);
             gl.await();
             shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+            }
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(intent);
             screens.removeIf(a -> a.isFinishing() || a.isDestroyed());
