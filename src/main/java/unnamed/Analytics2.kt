@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.sdk.AppLovinSdk
@@ -72,13 +71,27 @@ object Analytics2 : SdkXComponent {
      */
     override fun getUniqueId(): String {
         val context = application ?: return ""
-        return context.getSharedPreferences(".ads", Context.MODE_PRIVATE).getString("sdkx_uniqueId", "") ?: ""
+        return SdkCore.adsPreferences(context).getString("sdkx_uniqueId", "") ?: ""
     }
 
     /**
      * The online parameter from the remote config providers, "" when none has it.
      */
     override fun getOnlineParam(key: String): String = RemoteConfigReader.getConfigValue(key, "")
+
+    /**
+     * The in-house privacy policy, in a dialog over the activity.
+     */
+    override fun showPrivatePolicy(activity: Activity) {
+        PolicyDialogTask(activity, 1, true).run()
+    }
+
+    /**
+     * The in-house terms, in the same dialog.
+     */
+    override fun showTerms(activity: Activity) {
+        PolicyDialogTask(activity, 1, false).run()
+    }
 
     override fun trackEvent(endPoint: EventEndPoint, key: String, params: Map<String, Any>?) {
         val eventParams = params ?: emptyMap()
