@@ -35,7 +35,7 @@ public final class FeedbackHolder implements View.OnFocusChangeListener {
     public final int secondaryColor;
 
     /**
-     * Requires FeedbackSession.current.pageRef to still point at a live page host; otherwise
+     * Requires FeedbackGlobals.store.hostReference to still point at a live page host; otherwise
      * requireNonNull throws before any listener is attached. prevButton and hexagon3 stay null
      * when hasPrevious is false.
      */
