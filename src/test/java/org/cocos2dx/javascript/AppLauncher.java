@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import servers.StandInServer;
 
 /**
@@ -45,12 +47,13 @@ import servers.StandInServer;
  *   result ok|cancel   ends the top screen (a sign-in screen) signed in with a test account, or cancelled
  * Each JS string the app hands the engine is printed as "JS ...", each log line (info and up) as
  * "LOG tag: message". Activities the app starts are
- * started as Android would; other intents are printed.
+ * started as Android would; other intents are printed, and each toast as "TOAST text".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private final List<Activity> screens = new ArrayList<>();
+    private Toast toast;
     private int logged;
 
     @Test
@@ -131,6 +134,10 @@ public class AppLauncher {
             Cocos2dxHelper.runOnGLThread(gl::countDown);
             gl.await();
             shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+            }
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(intent);
             screens.removeIf(a -> a.isFinishing() || a.isDestroyed());
