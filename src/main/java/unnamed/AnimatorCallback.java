@@ -47,10 +47,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
 		// Kind 0 needs a NativeAdCardActivity target; any other kind treats target as NacDialog.
 		switch(kind) {
 		case 0:
-			var activity = ((NativeAdCardActivity) target);
-	        if (!activity.isFinishing()) {
-	            view.setEnabled(true);
-	        }
+			new AdCardCloseFadeListener((NativeAdCardActivity) target, view).onAnimationEnd(animator);
 	        return;
 		}
 		var dialog = (NacDialog) target;

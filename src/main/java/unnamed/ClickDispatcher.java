@@ -118,8 +118,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             picker.d();
         	break;
         case 21:
-            ((NativeAdCardActivity) target).finish();
-            throw null;
+            new AdCardCloseListener((NativeAdCardActivity) target).onClick(view);
+            break;
         case 25:
             ((MessageDialog) target).dismiss();
             break;

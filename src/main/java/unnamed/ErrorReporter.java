@@ -127,8 +127,7 @@ public final class ErrorReporter implements BindingCallback, Id3Decoder.FramePre
 
     @Override
     public void bind(AdItem adItem, int index) {
-        int status = NativeAdCardActivity.status;
-        throw null;
+        new AdCardBindCallback().bind(adItem, index);
     }
     @Override
     public Object apply(Object object) {

@@ -18,13 +18,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bakerystory.soulbox.gp.R;
 
+import unnamed.AdCardBindCallback;
+import unnamed.AdCardCloseFadeListener;
+import unnamed.AdCardCloseListener;
 import unnamed.AdCardRegistry;
-import unnamed.AnimatorCallback;
 import unnamed.Analytics;
 import unnamed.CardAdapter;
-import unnamed.ClickListener;
 import unnamed.DialogConfig;
-import unnamed.ErrorReporter;
 import unnamed.NavigationBarHelper;
 import unnamed.PageChangeListener;
 import unnamed.ScalePageTransformer;
@@ -35,6 +35,7 @@ import unnamed.ScalePageTransformer;
  */
 public class NativeAdCardActivity extends AppCompatActivity {
     public static final int NO_INDEX = 0;
+    public static int status;
     public DialogConfig config;
     public ViewPager2 viewPager;
     public CardAdapter adapter;
@@ -86,17 +87,17 @@ public class NativeAdCardActivity extends AppCompatActivity {
         // No real position is -1, so the first selected page always differs from previousPosition.
         pageChangeListener.previousPosition = -1;
         viewPager.registerOnPageChangeCallback(pageChangeListener);
-        adapter.reporter = new ErrorReporter(this);
+        adapter.reporter = new AdCardBindCallback();
         ((TextView) findViewById(R.id.tvTitle)).setText((String) config.title);
         ImageView ivClose = findViewById(R.id.ivClose);
-        ivClose.setOnClickListener(new ClickListener(this, 21));
+        ivClose.setOnClickListener(new AdCardCloseListener(this));
         // The close button stays disabled and transparent until its fade to full opacity starts
         // after config.startDelay milliseconds.
         ivClose.setEnabled(false);
         ivClose.setAlpha(0);
         ivClose.animate().alpha(1)
                 .setStartDelay(config.startDelay)
-                .setListener(new AnimatorCallback(this, ivClose, 0));
+                .setListener(new AdCardCloseFadeListener(this, ivClose));
         AdCardRegistry.register(null);
 
         // A failure while resizing the window to match_parent is only printed and does not stop
@@ -111,7 +112,6 @@ public class NativeAdCardActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        throw null;
     }
 
     @Override
@@ -119,19 +119,16 @@ public class NativeAdCardActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             config.show(this);
-            throw null;
         }
         viewPager.getCurrentItem();
         if (!hasFocus) {
-            throw null;
+            return;
         }
-        throw null;
     }
 
     @Override
     public final void finish() {
         super.finish();
-        throw null;
     }
 
     /**

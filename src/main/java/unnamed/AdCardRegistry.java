@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * What each shown ad card registers, kept per SDK name ("IxtafenAdCard") under the
+ * AdCardRegistry.class lock.
+ */
+public final class AdCardRegistry {
+    public static final HashMap<String, List<Object>> registry = new HashMap<>();
+
+    public static synchronized void register(Object tracker) {
+        List<Object> list = registry.get("IxtafenAdCard");
+        if (list == null) {
+            list = new ArrayList<>();
+            registry.put("IxtafenAdCard", list);
+        }
+        list.add(tracker);
+    }
+}
