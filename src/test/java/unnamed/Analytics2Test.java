@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import com.cynevel.Soul.sdkx.SoulSdkxPayVerify;
-import com.ixtafen.sdkx.SdkxKt;
 import com.ixtafen.service.core.ServerSetting;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,22 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * Analytics2's jobs from the game's JS. SdkX is fixed at its first use in a class loader, so this
- * class runs in a configuration (and class loader) of its own, and injects Analytics2 first, as
- * SdkXInitializer does at the start.
- */
+/** Analytics2's jobs from the game's JS, with Analytics2 as the start's SdkXInitializer injects it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.ixtafen.ads")
 public class Analytics2Test {
-    static {
-        SdkxKt.injectSdkXComponent(Analytics2.INSTANCE);
-    }
-
     @Test
     public void gameEventsReachTheirEndpoints() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup();

@@ -14,7 +14,6 @@ import com.bakerystory.soulbox.gp.R;
 import java.time.Duration;
 import java.util.List;
 
-import com.ixtafen.sdkx.SdkxKt;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.JsBridge;
@@ -24,24 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.StandInServer;
 
-/**
- * The feedback dialog from the game's JS (SoulSdk.showFeedback -> SdkX.showFeedback). Analytics2 is
- * injected first, as SdkXInitializer does at the start, in a configuration of its own (see
- * Analytics2Test).
- */
+/** The feedback dialog from the game's JS (SoulSdk.showFeedback -> SdkX.showFeedback, Analytics2 as the start injects it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.ixtafen.ads")
 public class FeedbackDialog2Test {
-    static {
-        SdkxKt.injectSdkXComponent(Analytics2.INSTANCE);
-    }
-
     private StandInServer server;
     private FeedbackDialog2 dialog;
 

@@ -16,7 +16,6 @@ import java.util.concurrent.CountDownLatch;
 import com.ixtafen.utils.SignHashUtil;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.DeviceHosts;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,6 @@ public class SoulPayTest {
     public void startAsAppActivityDoes() throws Exception {
         System.setOut(new PrintStream(printed, true));
         sent = SdkXRecorder.start();
-        DeviceHosts.install();
         Robolectric.buildActivity(AppActivity.class).setup();
         pay = SoulPay.getInstance();
         pay.init();

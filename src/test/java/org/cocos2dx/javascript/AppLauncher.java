@@ -37,7 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import servers.StandInServer;
 
 /**
  * The start (not a test: its name matches none of surefire's includes). Brings AppActivity up under
@@ -59,9 +58,6 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         String input = System.getProperty("app.input", "-");
-        StandInServer server = StandInServer.start();
-        System.out.println("SERVER " + server.url());
-        DeviceHosts.install();
         screens.add(Robolectric.buildActivity(AppActivity.class).setup().get());
         settle(0);
         System.out.println("READY " + top().getClass().getName());
