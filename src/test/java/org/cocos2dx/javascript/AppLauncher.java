@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  *   jsb.reflection.callStaticMethod(...)   a call from the game's JS; prints "=> value"
  *   views | click ID-or-text-or-class | type ID text | back | png FILE | wait [ms]
  *   result ok|cancel   ends the top screen (a sign-in screen) signed in with a test account, or cancelled
+ *   network off|on     the device's network goes off or on
  * Each JS string the app hands the engine is printed as "JS ...", each log line (info and up) as
  * "LOG tag: message". Activities the app starts are
  * started as Android would; other intents are printed, and each toast as "TOAST text".
@@ -118,6 +119,7 @@ public class AppLauncher {
                 shadowOf(top()).callOnActivityResult(request.requestCode, signedIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                         DeviceHosts.signInResult(request.intent, signedIn));
                 break;
+            case "network": DeviceHosts.network(cmd[1].equals("on")); break;
             default: System.out.println("ERR unknown command: " + cmd[0]);
         }
     }

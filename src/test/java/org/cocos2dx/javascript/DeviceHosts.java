@@ -10,6 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.util.Base64;
 
 import com.android.vending.billing.InAppBillingService;
@@ -22,15 +26,23 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSigningInfo;
 
 /**
  * The device's hosts that Robolectric lacks, as the start and the tests set them up: the Play
- * Store's billing service for the bind of the Play Billing library, and the signing certificate of
- * an installed app (a test certificate); and the answer of a sign-in screen.
+ * Store's billing service for the bind of the Play Billing library, the signing certificate of
+ * an installed app (a test certificate) and the device's Android id; the answer of a sign-in
+ * screen, and the device's network going off or on.
  */
 public final class DeviceHosts {
+    /** The device's Android id (Settings.Secure.ANDROID_ID). */
+    public static final String ANDROID_ID = "5f3c2a81d7e94b06";
+
     private DeviceHosts() {
     }
 
@@ -46,6 +58,7 @@ public final class DeviceHosts {
         info.signatures = new Signature[] {certificate};
         info.signingInfo = new SigningInfo();
         ((ShadowSigningInfo) Shadow.extract(info.signingInfo)).setSignatures(info.signatures);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
 
         Intent bind = new Intent(InAppBillingService.BIND_ACTION).setPackage(InAppBillingService.PACKAGE);
         ResolveInfo resolved = new ResolveInfo();
@@ -84,6 +97,19 @@ public final class DeviceHosts {
             return new Intent().putExtra("googleSignInAccount", account);
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device's network goes off (no active network) or on (Wi-Fi); the app's network callbacks hear it. */
+    public static void network(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(manager);
+        Network lost = manager.getActiveNetwork();
+        shadow.setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadow.getNetworkCallbacks())) {
+            if (on) callback.onAvailable(manager.getActiveNetwork());
+            else if (lost != null) callback.onLost(lost);
         }
     }
 }
