@@ -88,7 +88,7 @@ class ComposeDialogFragment : DialogFragment {
 
   override fun onDismiss(di: DialogInterface) {
     val b = content
-    b?.handleDismiss(isStateSaved, di)
+    b?.onDialogClosed(isStateSaved, di)
     // Entries are cleared only on a real dismiss, not while state is being saved for recreation.
     if (!isStateSaved) {
       var c1 = params
@@ -98,7 +98,7 @@ class ComposeDialogFragment : DialogFragment {
       if (c1 != null) {
         val c2 = c1.state
         if (c1.clearOnDismiss) {
-          ArrayUtils2.fill(c2.entries as Array<Any?>, null)
+          c2.entries.fill(null)
         }
       }
     }

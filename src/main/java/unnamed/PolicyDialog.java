@@ -11,13 +11,14 @@ import com.safedk.android.utils.Logger;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Unit;
+
 public final class PolicyDialog extends Dialog implements View.OnClickListener {
     public static final int DEFAULT_FLAGS;
     public ComposeDialogFragment callback;
 
     static {
         DEFAULT_FLAGS = 0;
-        boolean enabled = DebugConfig.INSTANCE.enabled;
     }
 
     public PolicyDialog(Context ctx, int themeResId) {
@@ -36,21 +37,20 @@ public final class PolicyDialog extends Dialog implements View.OnClickListener {
             id = null;
         }
         if (id != null || (intOrNull != null && intOrNull.intValue() == R.id.ew_policy_goto_setting)) {
-            EventTracker tracker = EventConfig.INSTANCE;
             Context ctx = getContext();
             ctx.getClass();
             Map map = Collections.singletonMap("button_id", "goto_setting");
             map.getClass();
-            EventChannel.YIFAN.logEvent(ctx, "button_click", map);
+            AnalyticsProvider.YIFAN.trackEvent(ctx, "button_click", map);
             safedkStartActivity(getContext(), new Intent("android.settings.SETTINGS"));
         }
-        ql2 unit = null;
+        Unit unit = null;
         ComposeDialogFragment ref$ObjectRefVar = this.callback;
         // With a hosting fragment set, dismissal goes through it; otherwise the dialog dismisses
         // itself.
         if (ref$ObjectRefVar != null) {
             ref$ObjectRefVar.dismissSafely();
-            unit = ql2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             dismiss();
