@@ -69,6 +69,28 @@ object Analytics2 : SdkXComponent {
     override fun getChannel(): String = appStore
 
     /**
+     * Whether the device has a network (SdkCore keeps it); without one, the network error dialog
+     * shows over the activity.
+     */
+    override fun checkNetworkAvailable(activity: Activity): Boolean {
+        if (SdkCore.initialized) {
+            return true
+        }
+        PolicyDialogFactory(activity, PolicyContent.SECOND, 1).show()
+        return false
+    }
+
+    /**
+     * The school age dialog for the age; onDismiss runs when it closes.
+     */
+    override fun showSchoolAgeDialog(activity: Activity, age: Int, onDismiss: () -> Unit) {
+        PolicyDialogFactory(activity, PolicyContent.FOURTH, 3).apply {
+            arguments.putInt("Age", age)
+            setOnDismissListener { onDismiss() }
+        }.show()
+    }
+
+    /**
      * The id the start stored (prefs .ads, sdkx_uniqueId), "" before there is one.
      */
     override fun getUniqueId(): String {

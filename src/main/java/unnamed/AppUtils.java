@@ -19,4 +19,15 @@ public final class AppUtils {
     public static String localize(Locale locale, String tag, Locale sourceLocale) {
         return tag.toUpperCase(locale);
     }
+
+    /**
+     * The numbers 1 to size (the SDK's numbered states, as a Kotlin enum's entries give them).
+     */
+    public static int[] newIntArray(int size) {
+        int[] values = new int[size];
+        for (int i = 0; i < size; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
 }

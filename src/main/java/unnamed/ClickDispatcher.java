@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             new AdCardCloseListener((NativeAdCardActivity) target).onClick(view);
             break;
         case 25:
-            ((MessageDialog) target).dismiss();
+            new PolicyContentCloseListener((PolicyContentDialog) target).onClick(view);
             break;
         case 3:
         	ComponentFrameLayout.a((ComponentFrameLayout) target, view);

@@ -29,11 +29,11 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog createDialog(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         Context context = this.context;
         switch(this.type) {
             case 0: {
-                HealthTipsDialog dialog = new HealthTipsDialog(context, R.style.PolicyDialog);
+                PolicyDialog dialog = new PolicyDialog(context, R.style.PolicyDialog);
                 dialog.setContentView(R.layout.ew_policy_dialog_health_tips);
                 View iKnow = dialog.findViewById(R.id.ew_policy_i_know);
                 // A button missing from the layout is skipped rather than causing a failure.
@@ -47,8 +47,8 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 // Taps outside the dialog do not dismiss it. Only its own buttons and key listener
                 // close it.
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.setOnKeyListener(new DialogKeyListener(2));
-                dialog.callback = this.dialogCallback;
+                dialog.setOnKeyListener(new DismissKeyListener(2));
+                dialog.callback = this.dialogFragment;
                 return dialog;
             }
             case 1: {
@@ -62,16 +62,16 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 if (gotoSetting != null) {
                     gotoSetting.setOnClickListener(dialog);
                 }
-                dialog.callback = this.dialogCallback;
+                dialog.callback = this.dialogFragment;
                 return dialog;
             }
             case 2: {
                 PolicyContentDialog dialog = new PolicyContentDialog(context);
-                PolicyText policy = dialog.policy;
-                // Each key is applied only when present, so PolicyText keeps its own defaults for
+                PrivacyPolicyBuilder policy = dialog.policy;
+                // Each key is applied only when present, so PrivacyPolicyBuilder keeps its own defaults for
                 // absent keys. The getInt fallbacks apply only when a key holds another type.
                 if(bundle.containsKey("PolicyTextColor")) {
-                    policy.textColor = bundle.getInt("PolicyTextColor", 4013373);
+                    policy.foreColor = bundle.getInt("PolicyTextColor", 4013373);
                 }
 
                 if(bundle.containsKey("PolicyBgColor")) {
@@ -144,16 +144,16 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 }
 
                 // Account name and email are applied only as a pair. With the pair present, a
-                // missing PolicyIsCNAccount resets cnAccount to false.
+                // missing PolicyIsCNAccount resets isCnAccount to false.
                 if(bundle.containsKey("PolicyCustomAccount") && bundle.containsKey("PolicyEmail")) {
                     String accountName = bundle.getString("PolicyCustomAccount", "");
                     String email = bundle.getString("PolicyEmail", "");
                     boolean cnAccount = bundle.getBoolean("PolicyIsCNAccount", false);
                     accountName.getClass();
                     email.getClass();
-                    policy.accountName = accountName;
+                    policy.policyAccountName = accountName;
                     policy.customEmail = email;
-                    policy.cnAccount = cnAccount;
+                    policy.isCnAccount = cnAccount;
                 }
 
                 if(bundle.containsKey("PolicyContentType")) {
@@ -163,37 +163,37 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 dialog.setContentView(R.layout.ew_policy_content);
                 View close = dialog.findViewById(R.id.ew_policy_close);
                 if(close != null) {
-                    ClickDispatcher dispatcher = new ClickDispatcher(dialog, 25);
+                    PolicyContentCloseListener dispatcher = new PolicyContentCloseListener(dialog);
                     close.setOnClickListener(dispatcher);
                 }
 
                 View content = dialog.findViewById(R.id.ew_policy_content);
-                ((WebView)content).loadDataWithBaseURL(null, policy.getPolicyText(), "text/html", "UTF-8", null);
+                ((WebView)content).loadDataWithBaseURL(null, policy.buildPolicyText(), "text/html", "UTF-8", null);
                 return dialog;
             }
             default: {
                 ClosableDialog dialog = new ClosableDialog(context, R.style.PolicyDialog);
                 // These defaults are written back into the caller's bundle when keys are missing.
-                dialog.age = 8;
-                dialog.openingSentence = "\u672c\u6e38\u620f\u662f\u4e00\u6b3e\u4f11\u95f2\u7c7b\u6e38\u620f";
+                dialog.theme = 8;
+                dialog.title = "\u672c\u6e38\u620f\u662f\u4e00\u6b3e\u4f11\u95f2\u7c7b\u6e38\u620f";
                 if (bundle.containsKey("Age")) {
-                    dialog.age = bundle.getInt("Age", 8);
+                    dialog.theme = bundle.getInt("Age", 8);
                 } else {
                     // After these three blocks the bundle always holds Age, OpeningSentence and
                     // IAP, whether read or filled in.
-                    bundle.putInt("Age", dialog.age);
+                    bundle.putInt("Age", dialog.theme);
                 }
                 if (bundle.containsKey("OpeningSentence")) {
                     String sentence = bundle.getString("OpeningSentence",
                             "\u672c\u6e38\u620f\u662f\u4e00\u6b3e\u4f11\u95f2\u7c7b\u6e38\u620f");
-                    dialog.openingSentence = sentence;
+                    dialog.title = sentence;
                 } else {
-                    bundle.putString("OpeningSentence", dialog.openingSentence);
+                    bundle.putString("OpeningSentence", dialog.title);
                 }
                 if (bundle.containsKey("IAP")) {
-                    dialog.hasIap = bundle.getBoolean("IAP", false);
+                    dialog.cancelable = bundle.getBoolean("IAP", false);
                 } else {
-                    bundle.putBoolean("IAP", dialog.hasIap);
+                    bundle.putBoolean("IAP", dialog.cancelable);
                 }
                 dialog.setContentView(R.layout.ew_policy_dialog_school_age);
                 View iKnow = dialog.findViewById(R.id.ew_policy_i_know);
@@ -205,16 +205,16 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                     close.setOnClickListener(dialog);
                 }
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.setOnKeyListener(new DialogKeyListener(6));
+                dialog.setOnKeyListener(new DismissKeyListener(6));
                 // The cast requires this id to be a TextView. LinkMovementMethod makes links in
                 // the HTML message clickable.
                 TextView message = (TextView) dialog.findViewById(R.id.ew_policy_school_age_msg);
                 message.setMovementMethod(LinkMovementMethod.getInstance());
                 // The IAP flag picks the message variant. Both variants are formatted with the
                 // opening sentence and the age, for example 8.
-                int messageId = dialog.hasIap ? R.string.ew_policy_school_age_msg_iap : R.string.ew_policy_school_age_msg;
-                String text = dialog.getContext().getResources().getString(messageId, dialog.openingSentence,
-                        Integer.valueOf(dialog.age));
+                int messageId = dialog.cancelable ? R.string.ew_policy_school_age_msg_iap : R.string.ew_policy_school_age_msg;
+                String text = dialog.getContext().getResources().getString(messageId, dialog.title,
+                        Integer.valueOf(dialog.theme));
                 // Mode 0 is Html.FROM_HTML_MODE_LEGACY.
                 Spanned spanned = Html.fromHtml(text, 0);
                 message.setText((SpannableStringBuilder) spanned);
@@ -224,13 +224,12 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
     }
 
     @Override
-    public final void onDialogClosed(boolean suppressEvent, Dialog dialog) {
+    public final void onDialogClosed(boolean suppressEvent, DialogInterface dialog) {
         AnalyticsProvider provider = AnalyticsProvider.YIFAN;
         Context context = this.context;
         switch (this.type) {
             case 0:
                 if (!suppressEvent) {
-                    EventConfig config = AnalyticsConfig.eventConfig;
                     Map map = Collections.singletonMap("popup_id", "non_gametime");
                     map.getClass();
                     provider.trackEvent(context, "popup_window", map);
@@ -239,7 +238,6 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 break;
             case 1:
                 if (!suppressEvent) {
-                    EventConfig config = AnalyticsConfig.eventConfig;
                     Map map = Collections.singletonMap("popup_id", "networkError");
                     map.getClass();
                     provider.trackEvent(context, "popup_window", map);
@@ -248,7 +246,6 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 break;
             case 2:
                 if (!suppressEvent) {
-                    EventConfig config = AnalyticsConfig.eventConfig;
                     Map map = Collections.singletonMap("popup_id", "PolicyContent");
                     map.getClass();
                     provider.trackEvent(context, "popup_window", map);
@@ -257,7 +254,6 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
                 break;
             default:
                 if (!suppressEvent) {
-                    EventConfig config = AnalyticsConfig.eventConfig;
                     Map map = Collections.singletonMap("popup_id", "schoolAge");
                     map.getClass();
                     provider.trackEvent(context, "popup_window", map);
@@ -270,11 +266,11 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
     public boolean restoreState(Bundle bundle) {
         switch(this.type) {
             case 0: {
-                Object hook = ((Object[]) this.fragmentContext.state.slots)[2];
+                Object hook = this.fragmentContext.state.entries[2];
                 return super.restoreState(bundle);
             }
             case 1: {
-                Object hook = ((Object[]) this.fragmentContext.state.slots)[2];
+                Object hook = this.fragmentContext.state.entries[2];
                 return super.restoreState(bundle);
             }
             case 2:
@@ -287,10 +283,10 @@ public final class PolicyDialogFactory extends BaseDialogFragment {
     public Bundle saveState() {
         switch(this.type) {
             case 0:
-                ((Object[]) this.fragmentContext.state.slots)[2] = null;
+                this.fragmentContext.state.entries[2] = null;
                 return super.saveState();
             case 1:
-                ((Object[]) this.fragmentContext.state.slots)[2] = null;
+                this.fragmentContext.state.entries[2] = null;
                 return super.saveState();
             case 2:
             default:
