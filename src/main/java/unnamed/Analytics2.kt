@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.sdk.AppLovinSdk
@@ -69,11 +71,11 @@ object Analytics2 : SdkXComponent {
     override fun getChannel(): String = appStore
 
     /**
-     * Whether the device has a network (SdkCore keeps it); without one, the network error dialog
-     * shows over the activity.
+     * Whether the device has a connected network; without one, the network error dialog shows over
+     * the activity.
      */
     override fun checkNetworkAvailable(activity: Activity): Boolean {
-        if (SdkCore.initialized) {
+        if ((activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true) {
             return true
         }
         PolicyDialogFactory(activity, PolicyContent.SECOND, 1).show()
