@@ -14,6 +14,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bakerystory.soulbox.gp.R;
+import com.ixtafen.questionnaire.ExitAction;
 
 /**
  * Confirmation shown when leaving the questionnaire. "exit" runs exitListener and "go_back" runs
@@ -23,7 +24,7 @@ public final class QuestionnaireExitDialog extends Dialog implements View.OnClic
     public final FragmentActivity activity;
     public final Context context;
 
-    public com.ixtafen.questionnaire.c exitListener;
+    public ExitAction exitListener;
     public GoBackCallback goBackListener;
     public QuestionnaireExitDialog(FragmentActivity activity, ContextThemeWrapper context) {
         super(context);
@@ -66,7 +67,7 @@ public final class QuestionnaireExitDialog extends Dialog implements View.OnClic
         }
         if (viewId != null && viewId.intValue() == R.id.exit) {
             // The listener runs before dismiss(), so it still sees the dialog as showing.
-            com.ixtafen.questionnaire.c exitListener = this.exitListener;
+            ExitAction exitListener = this.exitListener;
             if (exitListener != null) {
                 exitListener.invoke();
             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What QuestionnaireExitDialog's "go back" button runs before the dialog closes.
+ */
+public interface GoBackCallback {
+    void invoke();
+}
