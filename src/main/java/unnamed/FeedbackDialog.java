@@ -9,16 +9,18 @@ import android.view.Window;
 
 import com.bakerystory.soulbox.gp.R;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 is a plain dialog whose clicks go to optional handlers; mode 1 is the recovery dialog
- * built from a RecoverySpec.
+ * built from a FeedbackPageSpec.
  */
 public final class FeedbackDialog extends Dialog implements View.OnClickListener {
     public final int mode;
     public Object source;
     public Object callback;
 
-    public FeedbackDialog(Context context, RecoverySpec recoverySpec, RecoveryClickListener callback) {
+    public FeedbackDialog(Context context, FeedbackPageSpec recoverySpec, View.OnClickListener callback) {
         super(context, R.style.FeedbackDefaultStyle);
         this.mode = 1;
         this.source = recoverySpec;
@@ -31,17 +33,17 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ClickHandler clickHandler = (ClickHandler) this.source;
+                View.OnClickListener clickHandler = (View.OnClickListener) this.source;
                 // Both handlers may be null. With a DialogHandle the handle dismisses the dialog;
                 // without one the dialog dismisses itself.
                 if (clickHandler != null) {
                     clickHandler.onClick(view);
                 }
-                DialogHandle dialogHandle = (DialogHandle) this.callback;
-                ql2 result = null;
+                ComposeDialogFragment dialogHandle = (ComposeDialogFragment) this.callback;
+                Unit result = null;
                 if (dialogHandle != null) {
                     dialogHandle.dismissSafely();
-                    result = ql2.a;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
                     dismiss();
@@ -52,12 +54,12 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
                 int viewId = view.getId();
                 // Only the recreate button clears the saved data; import keeps it.
                 if (viewId == R.id.feedback_recreate) {
-                    RecoveryManager.INSTANCE.savedData = null;
+                    RecoveryManager.INSTANCE.value = null;
                 }
                 // The dialog is closed before the listener runs. A null listener throws
                 // NullPointerException, after the dismiss.
                 super.dismiss();
-                RecoveryClickListener listener = (RecoveryClickListener) this.callback;
+                View.OnClickListener listener = (View.OnClickListener) this.callback;
                 listener.onClick(view);
                 return;
         }
@@ -71,11 +73,11 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
                 setContentView((int) R.layout.feedback_recovery_dialog);
                 // A smallest width of 600dp or more selects the wide layout.
                 boolean wideScreen = getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
-                RecoverySpec recoverySpec = (RecoverySpec) this.source;
+                FeedbackPageSpec recoverySpec = (FeedbackPageSpec) this.source;
                 if (!wideScreen) {
-                    Object compactConfig = recoverySpec.compactConfig;
+                    Object compactConfig = recoverySpec.feedbackCompactStyle;
                 } else {
-                    Object wideConfig = recoverySpec.wideConfig;
+                    Object wideConfig = recoverySpec.feedbackDefaultStyle;
                 }
                 int dpToPx = FlowUtils.dpToPx(getContext(), 0.0f);
                 int dpToPx2 = FlowUtils.dpToPx(getContext(), 0.0f);

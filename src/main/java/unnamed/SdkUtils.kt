@@ -58,47 +58,6 @@ object SdkUtils {
 
 
     /**
-     * If pending feedback has a message or attachments, it is shown again. Otherwise the stale
-     * state is cleared and a new form opens, bound to the activity's lifecycle fragment.
-     */
-    @JvmStatic
-    fun showFeedbackDialog(activity: FragmentActivity, orderId: String, userCode: String, package_name: String?): Dialog {
-
-        Objects.requireNonNull(activity, "Activity must be non-null.")
-        // The same spec goes to both the dialog and its submit handler, so the two share one page
-        // configuration.
-        val dialogSpec = FeedbackPageSpec(14)
-        Objects.requireNonNull(orderId)
-        Objects.requireNonNull(userCode)
-
-        // Pending entries whose config is null are left in place and the form opens anyway.
-        // Clearing happens only when a config exists but is empty.
-        val state = FeedbackStore.state
-        val pending = state.list as ArrayList<*>
-        if (!pending.isEmpty()) {
-            val buildConfig = state.value as FeedbackConfig?
-            if (buildConfig != null) {
-                val message = buildConfig.message
-                if (message != null && !message.isEmpty() || !(state.value as FeedbackConfig).attachments.isEmpty()) {
-                    val feedbackDialog: Dialog =
-                        FeedbackDialog(activity, dialogSpec, FeedbackSubmitHandler(activity, orderId, userCode, package_name, dialogSpec))
-                    feedbackDialog.show()
-                    return feedbackDialog
-                }
-                // Nothing left to show: drop the stale feedback state.
-                pending.clear()
-                state.value = null
-            }
-        }
-
-        val dialog: Dialog =
-            FeedbackFormDialog(activity, orderId, userCode, package_name, dialogSpec, getOrAddFeedbackFragment(activity))
-        dialog.show()
-        return dialog
-    }
-
-
-    /**
      * The new step keeps the direction of the receiver's step. For example, a span with step -1
      * given withStep 3 gets step -3.
      */
@@ -609,28 +568,6 @@ object SdkUtils {
             return
         }
         Errors.illegalArgument("Buffer is empty")
-    }
-
-    @JvmStatic
-    fun getOrAddFeedbackFragment(activity: FragmentActivity): FeedbackLifecycleFragment {
-        val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-        var found: FeedbackLifecycleFragment? = null
-        // If several lifecycle fragments exist, the last one in the list is used.
-        for (fragment: Fragment in supportFragmentManager.fragments) {
-            if (fragment is FeedbackLifecycleFragment) {
-                found = fragment
-            }
-        }
-        if (found == null) {
-            val created = FeedbackLifecycleFragment()
-            created.arguments = Bundle()
-            // The commit runs later, so the new fragment appears in fragments only after the
-            // transaction executes. State loss is allowed, so adding still works after the
-            // activity saved its state.
-            supportFragmentManager.beginTransaction().add(created, "FeedbackLifecycle").commitAllowingStateLoss()
-            return created
-        }
-        return found
     }
 
 }
