@@ -104,6 +104,14 @@ object Analytics2 : SdkXComponent {
             purchase.currencyCode, purchase.orderId, purchase.purchaseToken, purchase.purchaseTime, null, null, null, null)
     }
 
+    /**
+     * The in-house real-name form (name and ID number) over the activity. What the form answers
+     * the caller is in no file: the callback is not called.
+     */
+    override fun showRealNameAuthDialog(activity: Activity, callback: (Boolean, Boolean) -> Unit) {
+        PolicyDialogFragment(activity, 1).show()
+    }
+
     override fun trackEvent(endPoint: EventEndPoint, key: String, params: Map<String, Any>?) {
         val eventParams = params ?: emptyMap()
         IxtafenLog.logEvent(endPoint.name, key, eventParams)

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.ixtafen.sdkx.EventEndPoint;
+
 import java.util.Map;
 
 public enum AnalyticsProvider {
@@ -29,5 +31,12 @@ public enum AnalyticsProvider {
         inProgress = true;
         task.invoke();
         inProgress = false;
+    }
+
+    /**
+     * Sets a user property at the same endpoint as the events (YIFAN: the YF agent through SdkX).
+     */
+    public final void setUserProperty(Context context, String key, Object value) {
+        Analytics2.INSTANCE.setUserProperty(EventEndPoint.YF, key, value);
     }
 }

@@ -22,12 +22,18 @@ import com.bakerystory.soulbox.gp.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -61,9 +67,9 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
 
       if (!deferred) {
          Context dialogContext = dialog.getContext();
-         Map map = MapUtils.mapOf(new KeyValuePair("button_id", "verified_submit"), new KeyValuePair("flags", "yes"));
-         AnalyticsLogger logger = AnalyticsLogger.YIFAN;
-         logger.logEvent(dialogContext, "button_click", map);
+         Map map = MapsKt.mapOf(new Pair("button_id", "verified_submit"), new Pair("flags", "yes"));
+         AnalyticsProvider logger = AnalyticsProvider.YIFAN;
+         logger.trackEvent(dialogContext, "button_click", map);
 
          PolicyCallback holder = dialog.contextHolder;
          if (holder != null) {
@@ -71,7 +77,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
             if (authState == 0) {
                throw null;
             }
-            BaseHost host = (PolicyHost) holder.host;
+            PolicyDialogFragment host = holder.policyFragment;
             Context context = host.context;
             TextView toastView = (TextView) LayoutInflater.from(context).inflate(R.layout.ew_policy_toast, null);
             toastView.setText(R.string.ew_policy_auth_succeed);
@@ -95,7 +101,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
             adultDate.add(Calendar.YEAR, 18);
             logger.setUserProperty(context, "age", adultDate.getTime().after(new Date()) ? "underage" : "majority");
 
-            if (!holder.skipAuthMode) {
+            if (!holder.silent) {
                String authMode;
                switch (authState) {
                case 1:
@@ -126,7 +132,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
             // Minors get a play-time limit until 21:00 (GMT+8) on Fridays and configured holidays
             limitCheck: {
                if (!PlayLimiter.limitScheduled) {
-                  Long cachedBirthday = BirthdayStore.get();
+                  Long cachedBirthday = PolicyDebugDefaults.ageCutoffMillis;
                   long storedBirthday;
                   if (cachedBirthday != null) {
                      storedBirthday = cachedBirthday;
@@ -146,13 +152,13 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                   storedAdultDate.add(Calendar.YEAR, 18);
                   if (storedAdultDate.getTime().after(new Date())) {
                      Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA);
-                     now.setTime(new Date(ServerClock.now()));
+                     now.setTime(new Date(ElapsedClock.nowMillis()));
                      int hour = now.get(Calendar.HOUR_OF_DAY);
                      if (now.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         now.get(Calendar.DAY_OF_MONTH);
-                        String holidays = RemoteConfig.instance.getString("ewHolidays", "[]");
+                        String holidays = PolicyConfig.instance.getString("ewHolidays", "[]");
                         String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(now.getTime());
-                        if (!StringMatch.contains(holidays, today, false)) {
+                        if (!StringsKt.contains(holidays, today, false)) {
                            break limitCheck;
                         }
                      }
@@ -160,16 +166,16 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                         PlayLimiter.limitScheduled = true;
                         if (hour == 20) {
                            new Handler(Looper.getMainLooper())
-                                 .postDelayed(new TaskRunnable(7), 3600000L - ServerClock.now() % 3600000L);
+                                 .postDelayed(new PlayLimiter(7), 3600000L - ElapsedClock.nowMillis() % 3600000L);
                         } else {
                            new Handler(Looper.getMainLooper())
-                                 .postDelayed(new TaskRunnable(8), (20 - hour) * 3600000L - ServerClock.now() % 3600000L);
+                                 .postDelayed(new PlayLimiter(8), (20 - hour) * 3600000L - ElapsedClock.nowMillis() % 3600000L);
                         }
                      }
                   }
                }
             }
-            ArrayHelper.fill((Object[]) host.owner.registry.entries, null);
+            Arrays.fill(host.fragmentContext.state.entries, null);
          }
 
          ComposeDialogFragment composer = dialog.completionCallback;
@@ -197,8 +203,8 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
 
       if (!deferred) {
          Context dialogContext = dialog.getContext();
-         Map map = MapUtils.mapOf(new KeyValuePair("button_id", "verified_submit"), new KeyValuePair("flags", "no"));
-         AnalyticsLogger.YIFAN.logEvent(dialogContext, "button_click", map);
+         Map map = MapsKt.mapOf(new Pair("button_id", "verified_submit"), new Pair("flags", "no"));
+         AnalyticsProvider.YIFAN.trackEvent(dialogContext, "button_click", map);
 
          View progressBar = dialog.progressBar;
          if (progressBar != null) {
@@ -236,9 +242,9 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
 
          PolicyCallback contextHolder = dialog.contextHolder;
          if (contextHolder != null) {
-            ErrorReporter.report(errorState.detail);
+            AuthErrorLog.report(errorState.detail);
             String message = errorState.message;
-            Context context = ((PolicyHost) contextHolder.host).context;
+            Context context = contextHolder.policyFragment.context;
             TextView toastView = (TextView) LayoutInflater.from(context).inflate(R.layout.ew_policy_toast, null);
             if (message != null) {
                toastView.setText(message);
@@ -274,8 +280,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
       if (s != null) {
-         Iterable t = s instanceof String && ((String)s).length() == 0
-               ? Empties.ITERABLE : new IterableAdapter(s, 8);
+         Iterable t = StringsKt.asIterable(s);
          boolean idValid = false;
          if (this.selectionPending) {
             this.selectionPending = false;
@@ -312,7 +317,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
    @Override
    public void show() {
       Map map = Collections.singletonMap("popup_id", "realName_Auth");
-      AnalyticsLogger.YIFAN.logEvent(this.getContext(), "popup_window", map);
+      AnalyticsProvider.YIFAN.trackEvent(this.getContext(), "popup_window", map);
       super.show();
    }
 
@@ -339,7 +344,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
    public String getAppId() {
       String id = this.appId;
       if (id == null) {
-         Equality.throwUninitialized("appId");
+         Intrinsics.throwUninitializedPropertyAccessException("appId");
          throw null;
       } else {
          return id;
@@ -390,7 +395,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                                        validBirthday = false;
                                     } else {
                                        String normalized = format.format(date);
-                                       validBirthday = Equality.areEqual(normalized, birthday);
+                                       validBirthday = Intrinsics.areEqual(normalized, birthday);
                                     }
                                  }
                               } catch (ParseException ex) {
@@ -432,7 +437,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                                     return;
                                  } else {
                                     AuthLink authLink = this.verifier;
-                                    if (authLink == null || !authLink.isAuth()) {
+                                    if (authLink == null || !authLink.isServerAuthenticated()) {
                                        Thread authThread = new Thread(new TaskRunnable3(9, this, nameString, idString));
                                        authThread.start();
                                     } else {

@@ -8,13 +8,13 @@ public final class AuthLink {
     }
 
     /**
-     * True if any ancestor is authenticated, or PrivacyPolicyConfig.isSkipAuth or the ew_skip_auth
+     * True if any ancestor is authenticated, or the debug switch skipAuth or the ew_skip_auth
      * flag allows skipping.
      */
     public final boolean isAuthenticated() {
         AuthLink auth = this.parent;
         if (auth == null || !auth.isAuthenticated()) {
-            if (!PrivacyPolicyConfig.isSkipAuth()) {
+            if (!PolicyDebugDefaults.skipAuth) {
                 return PolicyConfig.isEnabled("ew_skip_auth");
             }
         }

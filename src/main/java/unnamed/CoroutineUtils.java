@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The device and app fields the purchase verification sends with each order. The purchase SDK's
  * setup fills them in; until then they are null and left out of the request.
@@ -16,5 +21,26 @@ public final class CoroutineUtils {
     public static String country;
 
     private CoroutineUtils() {
+    }
+
+    /**
+     * The birthday in an 18-digit ID number (digits 7 to 14, yyyyMMdd, China's time), in epoch
+     * millis; null when they are no date.
+     */
+    public static Long getAgeMillis(String idCardNo) {
+        try {
+            Date date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(idCardNo.substring(6, 14));
+            return date != null ? date.getTime() : null;
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The 17th digit of an ID number is even for a woman; null when it is no digit.
+     */
+    public static Boolean isFemale(String idCardNo) {
+        int digit = Character.digit(idCardNo.charAt(16), 10);
+        return digit < 0 ? null : digit % 2 == 0;
     }
 }

@@ -6,14 +6,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
+import kotlin.Unit;
+
 /**
- * Action 0 confirms the dialog; any other action just closes it.
+ * The real-name form's buttons: action 0 is its close button, any other action (its submit
+ * button) submits the form.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int action;
-    public final CallbackOwner dialog;
+    public final AuthDialog dialog;
 
-    public DialogClickListener2(CallbackOwner idCardDialog, int action) {
+    public DialogClickListener2(AuthDialog idCardDialog, int action) {
         this.action = action;
         this.dialog = idCardDialog;
     }
@@ -22,32 +27,31 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CallbackOwner idCardDialog = this.dialog;
-                AuthSession callbackOwner = idCardDialog.contextHolder;
+                AuthDialog idCardDialog = this.dialog;
+                PolicyCallback callbackOwner = idCardDialog.contextHolder;
                 Unit result = null;
                 if (callbackOwner != null) {
-                    CallbackOwner idCardDialog2 = (CallbackOwner) callbackOwner.dialog;
+                    AuthDialog idCardDialog2 = callbackOwner.dialog;
                     Bundle bundle = (Bundle) callbackOwner.extras;
-                    PolicyDialogFragment policyDialogFragment = (PolicyDialogFragment) callbackOwner.policyFragment;
+                    PolicyDialogFragment policyDialogFragment = callbackOwner.policyFragment;
                     Bundle bundle2 = policyDialogFragment.arguments;
                     Context context = policyDialogFragment.context;
                     // Authenticated users skip entry. "auth_mode" is tracked only when not silent,
                     // status becomes 5, auth_state 0 is stored, and the host's listeners are
                     // cleared.
-                    if (((AuthLink) callbackOwner.authLink).isAuthenticated()) {
-                        EventSettings settings = EventConfig.config;
-                        EventPlatform platform = EventPlatform.YIFAN;
-                        platform.track(context, "age", "skip");
+                    if (callbackOwner.authLink.isAuthenticated()) {
+                        AnalyticsProvider platform = AnalyticsProvider.YIFAN;
+                        platform.setUserProperty(context, "age", "skip");
                         if (!callbackOwner.silent) {
-                            platform.track(context, "auth_mode", "SkippedAuth");
+                            platform.setUserProperty(context, "auth_mode", "SkippedAuth");
                         }
-                        PolicyState.status = 5;
+                        AuthStatus.authType = 5;
                         SharedPreferences.Editor edit = context.getSharedPreferences("ew_policy", 0).edit();
                         edit.putInt("auth_state", 0);
                         // apply() writes asynchronously, so the stored value may not be on disk
                         // yet when the click handler returns.
                         edit.apply();
-                        ArrayUtils.fill((Object[]) policyDialogFragment.host.state.listeners, null);
+                        Arrays.fill(policyDialogFragment.fragmentContext.state.entries, null);
                     } else {
                         // Only a null view or null text is skipped; empty input is still stored in
                         // the extras.
@@ -74,9 +78,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         // The entered values are merged into the fragment arguments and then
                         // copied into a new fragment driven by nextLink.
                         bundle2.putAll(bundle);
-                        AuthLink nextLink = (AuthLink) callbackOwner.nextLink;
+                        AuthLink nextLink = callbackOwner.nextLink;
                         // The registry is marked inactive before the new fragment is shown.
-                        DialogRegistry.instance.active = false;
+                        PolicyManager.instance.isShowing = false;
                         PolicyDialogFragment policyDialogFragment2 = new PolicyDialogFragment(context, 0);
                         policyDialogFragment2.presenter = nextLink;
                         policyDialogFragment2.arguments.putAll(bundle2);
@@ -97,7 +101,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                this.dialog.handleClose();
+                this.dialog.submit();
                 return;
         }
     }

@@ -49,43 +49,9 @@ public final class DispatchClickListener implements View.OnClickListener
             case 0:
                 new ChoiceClickListener((RecyclerView.ViewHolder) target, (ChoiceAdapter) argument).onClick(v);
                 return;
-            case 1: {
-                // policy dialog buttons: continue opens the next dialog, exit closes the flow
-                final PolicyDialog dialog = (PolicyDialog) target;
-                final Bundle extras = (Bundle) argument;
-                final Context context = dialog.context;
-                // A null view is treated like an unknown button, and nothing happens.
-                final Integer id = v != null ? v.getId() : null;
-                if (id == null || id.intValue() != R.id.ew_policy_continue) {
-                    if (id != null && id.intValue() == R.id.ew_policy_exit) {
-                        // The auth_mode user property is set to UnAuth unless the extras carry
-                        // CloseAuthMode=true.
-                        if (!extras.getBoolean("CloseAuthMode", false)) {
-                            final AuthStore authStore = AuthConfig.instance;
-                            AnalyticsChannel.YIFAN.setUserProperty(context, "auth_mode", "UnAuth");
-                        }
-                        // On exit the stored setting values are nulled and the showing flag is
-                        // cleared, so the flow ends with no dialog open.
-                        ArraysHelper.fill((Object[]) dialog.settings.store.values, null);
-                        PolicyManager.instance.isShowing = false;
-                    }
-                }
-                else {
-                    // The flag is cleared before the next dialog is shown, so the new dialog
-                    // starts from a not-showing state.
-                    PolicyManager.instance.isShowing = false;
-                    // The follow-up dialog is built with mode 1. It inherits the listener only
-                    // when one is set, and it gets a copy of all extras.
-                    final PolicyDialog next = new PolicyDialog(context, 1);
-                    final PolicyListener listener = dialog.listener;
-                    if (listener != null) {
-                        next.listener = listener;
-                    }
-                    next.extras.putAll(extras);
-                    next.show();
-                }
+            case 1:
+                new AuthExitConfirmClickListener((PolicyDialogFragment) target, (Bundle) argument).onClick(v);
                 return;
-            }
             case 2:
                 FeedBackLinerLayout.b((FeedBackLinerLayout) target, (RadioButton) argument, v);
                 return;

@@ -9,7 +9,6 @@ public abstract class ElapsedClock {
     public static final long clockOffsetMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 
     public static long nowMillis() {
-        boolean localTime = PrivacyPolicyConfig.localTimeDefault;
-        return PrivacyPolicyConfig.isLocalTime() ? System.currentTimeMillis() : clockOffsetMillis + SystemClock.elapsedRealtime();
+        return PolicyDebugDefaults.localTime ? System.currentTimeMillis() : clockOffsetMillis + SystemClock.elapsedRealtime();
     }
 }

@@ -69,7 +69,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
         {
         case 0:
         {
-            final Object[] state = ( Object[] ) this.host.state.values;
+            final Object[] state = this.fragmentContext.state.entries;
             final Object presenter = state[ 3 ];
 
             if( presenter instanceof AuthLink ) this.presenter = ( AuthLink ) presenter;
@@ -77,7 +77,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
         }
         default:
         {
-            final Object[] state = ( Object[] ) this.host.state.values;
+            final Object[] state = this.fragmentContext.state.entries;
             final Object presenter = state[ 3 ];
 
             if( presenter instanceof AuthLink ) this.presenter = ( AuthLink ) presenter;
@@ -98,14 +98,14 @@ public final class PolicyDialogFragment extends BaseDialogFragment
         {
         case 0:
         {
-            final Object[] state = ( Object[] ) this.host.state.values;
+            final Object[] state = this.fragmentContext.state.entries;
             state[ 2 ] = null;
             state[ 3 ] = this.presenter;
             return super.saveState();
         }
         default:
         {
-            final Object[] state = ( Object[] ) this.host.state.values;
+            final Object[] state = this.fragmentContext.state.entries;
             state[ 2 ] = null;
             state[ 3 ] = this.presenter;
             state[ 4 ] = null;
@@ -113,13 +113,13 @@ public final class PolicyDialogFragment extends BaseDialogFragment
             // Copies the typed ID number and name into arguments so a rebuilt real-name dialog
             // refills its fields. Nothing is copied if there is no dialog or it is not an
             // AuthDialog.
-            final DialogFragment fragment = this.fragment;
+            final DialogFragment fragment = this.dialogFragment;
             final Dialog dialog = fragment != null ? fragment.getDialog() : null;
 
             if( dialog != null && dialog instanceof AuthDialog )
             {
                 final AuthDialog dial = ( AuthDialog ) dialog;
-                final TextView idCardInput = dial.idCardInput;
+                final TextView idCardInput = dial.idView;
 
                 if( idCardInput != null )
                 {
@@ -134,7 +134,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                     }
                 }
 
-                final TextView nameInput = dial.nameInput;
+                final TextView nameInput = dial.nameView;
                 if( nameInput != null )
                 {
                     final CharSequence text = nameInput.getText();
@@ -174,8 +174,8 @@ public final class PolicyDialogFragment extends BaseDialogFragment
         }
         dialog.setCanceledOnTouchOutside( false );
         dialog.setOnKeyListener( new DismissKeyListener( 0 ) );
-        dialog.callback = this.fragment;
-        final DispatchClickListener source2 = new DispatchClickListener( 1, this, source );
+        dialog.callback = this.dialogFragment;
+        final AuthExitConfirmClickListener source2 = new AuthExitConfirmClickListener( this, source );
         dialog.source = source2;
         return dialog;
     }
@@ -191,8 +191,8 @@ public final class PolicyDialogFragment extends BaseDialogFragment
         {
             final Context context = this.context;
             final AuthDialog dialog = new AuthDialog( context, R.style.PolicyDialog );
-            dialog.mainHandler = new Handler( Looper.getMainLooper() );
-            dialog.completionCallback = this.fragment;
+            dialog.handler = new Handler( Looper.getMainLooper() );
+            dialog.completionCallback = this.dialogFragment;
 
             String appId;
             if( source.containsKey( "AppId" ) )
@@ -302,11 +302,11 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                     // The dialog gets a new AuthLink wrapping the current presenter, and the
                     // callback receives both the wrapper and the original.
                     final AuthLink presenter2 = new AuthLink( presenter );
-                    dialog.authLink = presenter2;
+                    dialog.verifier = presenter2;
                     dialog.appId = appId;
-                    dialog.appSecret = secret;
-                    final RealNameAuthCallback authCallback = new RealNameAuthCallback( this, closeAuthMode, presenter2, dialog, source, presenter );
-                    dialog.authCallback = authCallback;
+                    dialog.sessionToken = secret;
+                    final PolicyCallback authCallback = new PolicyCallback( this, closeAuthMode, presenter2, dialog, source, presenter );
+                    dialog.contextHolder = authCallback;
                     dialog.setContentView( R.layout.ew_policy_dialog_real_name_auth );
 
                     final View ew_policy_close = dialog.findViewById( R.id.ew_policy_close );
@@ -330,28 +330,28 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                         submit2.setOnClickListener( new DialogClickListener2( dialog, 1 ) );
                     }
 
-                    dialog.nameInput = ( TextView ) dialog.findViewById( R.id.ew_policy_name_input );
-                    dialog.idCardInput = ( TextView ) dialog.findViewById( R.id.ew_policy_id_card_input );
+                    dialog.nameView = ( TextView ) dialog.findViewById( R.id.ew_policy_name_input );
+                    dialog.idView = ( TextView ) dialog.findViewById( R.id.ew_policy_id_card_input );
 
-                    final TextView idCardInput = dialog.idCardInput;
+                    final TextView idCardInput = dialog.idView;
                     if( idCardInput != null )
                     {
                         idCardInput.setOnEditorActionListener( dialog );
                     }
 
-                    final TextView nameInput = dialog.nameInput;
+                    final TextView nameInput = dialog.nameView;
                     if( nameInput != null )
                     {
                         nameInput.setOnEditorActionListener( dialog );
                     }
 
-                    final TextView idCardInput2 = dialog.idCardInput;
+                    final TextView idCardInput2 = dialog.idView;
                     if( idCardInput2 != null )
                     {
                         idCardInput2.addTextChangedListener( dialog );
                     }
 
-                    final TextView nameInput2 = dialog.nameInput;
+                    final TextView nameInput2 = dialog.nameView;
                     if( nameInput2 != null )
                     {
                         nameInput2.addTextChangedListener( new InputWatcher( dialog, 1 ) );
@@ -364,7 +364,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                     // attached, so they see these values.
                     if( source.containsKey( "IDCardNo" ) )
                     {
-                        final TextView idCardInput3 = dialog.idCardInput;
+                        final TextView idCardInput3 = dialog.idView;
                         if( idCardInput3 != null )
                         {
                             idCardInput3.setText( source.getString( "IDCardNo" ) );
@@ -373,7 +373,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
 
                     if( source.containsKey( "IDCardName" ) )
                     {
-                        final TextView nameInput3 = dialog.nameInput;
+                        final TextView nameInput3 = dialog.nameView;
                         if( nameInput3 != null )
                         {
                             nameInput3.setText( source.getString( "IDCardName" ) );
