@@ -19,12 +19,12 @@ public final class AdCardListener implements OnCompleteListener, OnFailureListen
      * With an ad and a config, this logs a successful ad_call, shows the dialog and advances
      * sceneIndex. Otherwise it logs a failed ad_call only.
      */
-    public void showAd(boolean hasAd, AdCardConfig config) {
+    public void showAd(boolean hasAd, DialogConfig config) {
         IxtafenLog.logLibInfo("IxtafenAdCard", "hasAd=" + hasAd);
         if (hasAd && config != null) {
             AdCardManager.trackEvent("ad_call", true, null);
             NacDialog dialog = new NacDialog(this.activity, config);
-            dialog.adListener = new GenericWrapper((Object) this.activity);
+            dialog.adListener = new AdListener2(this.activity);
             dialog.show();
             System.currentTimeMillis();
             FileDownloader downloader = AdCardManager.downloader;
@@ -37,12 +37,12 @@ public final class AdCardListener implements OnCompleteListener, OnFailureListen
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         if (!task.isSuccessful()) {
-            ImageUtils.openPlayStore(this.activity);
+            PlayStoreLauncher.openPlayStore(this.activity);
         }
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception e) {
-        ImageUtils.openPlayStore(this.activity);
+        PlayStoreLauncher.openPlayStore(this.activity);
     }
 }

@@ -36,7 +36,7 @@ public abstract class AdCardManager {
     public static final Object lock = new Object();
     public static String cachedConfigJson;
     public static String cachedLocaleTag;
-    public static AdCardConfig cachedConfig;
+    public static DialogConfig cachedConfig;
 
     public static final HashMap commonParams = new HashMap();
     public static boolean paramsRequested = false;
@@ -49,18 +49,18 @@ public abstract class AdCardManager {
     /**
      * Copies weights from the old config onto items in the new one that share an id. Items with no
      * match keep their parsed weight. Does nothing when the old config is null or empty.
-     * newConfig.items must be non-null.
+     * newConfig.ads must be non-null.
      */
-    public static void copyCachedWeights(AdCardConfig oldConfig, AdCardConfig newConfig) {
+    public static void copyCachedWeights(DialogConfig oldConfig, DialogConfig newConfig) {
         ArrayList oldItems;
-        if (oldConfig != null && (oldItems = (ArrayList) oldConfig.items) != null && !oldItems.isEmpty()) {
+        if (oldConfig != null && (oldItems = (ArrayList) oldConfig.ads) != null && !oldItems.isEmpty()) {
             HashMap weightMap = new HashMap();
             for (Object item : oldItems) {
                 AdItem adItem = (AdItem) item;
                 // With duplicate ids, the later item's weight overwrites the earlier one.
                 weightMap.put(adItem.id, adItem.weight);
             }
-            Iterator iterator = ((ArrayList) newConfig.items).iterator();
+            Iterator iterator = ((ArrayList) newConfig.ads).iterator();
             while (iterator.hasNext()) {
                 AdItem adItem2 = (AdItem) iterator.next();
                 Integer weight = (Integer) weightMap.get(adItem2.id);
@@ -76,9 +76,9 @@ public abstract class AdCardManager {
      * from the cached one, the cached JSON is parsed again for that locale. A null locale means
      * the default locale.
      */
-    public static AdCardConfig getConfig(Context context, Locale locale) {
+    public static DialogConfig getConfig(Context context, Locale locale) {
         synchronized (lock) {
-            AdCardConfig config = cachedConfig;
+            DialogConfig config = cachedConfig;
             if (config == null || cachedConfigJson == null) {
                 return config;
             }
@@ -105,7 +105,7 @@ public abstract class AdCardManager {
             commonParamsCopy = new HashMap(commonParams);
         }
         commonParamsCopy.put("ad_type", "ew_card");
-        commonParamsCopy.put("app_id", SdkUtils.localConfig.getIxtafenAppId());
+        commonParamsCopy.put("app_id", SdkConfigHolder.sdkLocalConfig.getIxtafenAppId());
         if (abTest != null && !abTest.isEmpty()) {
             commonParamsCopy.put("abtest", abTest);
         }
@@ -167,7 +167,7 @@ public abstract class AdCardManager {
      */
     public static void init(Context context) {
         if (!initialized.getAndSet(true)) {
-            SdkLocalConfig localConfig = SdkUtils.localConfig;
+            SdkLocalConfig localConfig = SdkConfigHolder.sdkLocalConfig;
             String appId = localConfig.getIxtafenAppId();
             String channel = localConfig.getChannel();
             if (appId == null || appId.isEmpty() || channel == null || channel.isEmpty()) {
@@ -246,14 +246,14 @@ public abstract class AdCardManager {
             int loopCount = root.getInt("loopCount");
             int closeStartDelay = root.getInt("closeStartDelay");
 
-            AdCardConfig config = new AdCardConfig();
-            config.closeStartDelay = 3000L;
+            DialogConfig config = new DialogConfig();
+            config.startDelay = 3000L;
             config.loopCount = 3;
             config.enabled = isOpen;
             config.title = title;
             config.loopCount = loopCount;
-            config.closeStartDelay = closeStartDelay;
-            config.items = new ArrayList();
+            config.startDelay = closeStartDelay;
+            config.ads = new ArrayList();
 
             JSONArray configs = root.getJSONArray("configs");
             for (int i = 0; i < configs.length(); i++) {
@@ -264,7 +264,7 @@ public abstract class AdCardManager {
                 if (item.has("link")) {
                     link = item.getString("link");
                     // 给adjust链接添加渠道号和应用ID
-                    SdkLocalConfig sdkConfig = SdkUtils.localConfig;
+                    SdkLocalConfig sdkConfig = SdkConfigHolder.sdkLocalConfig;
                     String channel = sdkConfig.getChannel();
                     if (channel != null && !channel.isEmpty()) {
                         if (link != null && link.startsWith("https://app.adjust.com") && link.contains("?")) {
@@ -340,7 +340,7 @@ public abstract class AdCardManager {
                     localeItem.getString("title");
                 }
 
-                ArrayList itemsList = (ArrayList) config.items;
+                ArrayList itemsList = (ArrayList) config.ads;
                 Boolean hasInstalled;
                 // Apps already installed are left out. NameNotFoundException means not installed.
                 try {
@@ -388,21 +388,21 @@ public abstract class AdCardManager {
                 }
                 // Sorting happens before publishing under lock, so readers never see an unsorted
                 // list.
-                Collections.sort((ArrayList) config.items, new SortOrderComparator(1));
+                Collections.sort((ArrayList) config.ads, new SortOrderComparator(1));
 
                 cachedConfigJson = json;
                 cachedLocaleTag = (locale == null) ? Locale.getDefault().toLanguageTag() : locale.toLanguageTag();
                 cachedConfig = config;
             }
-            downloader.setCacheFactory(new SizedCacheFactory(8));
+            downloader.setCacheFactory(new AdCardCacheFilter());
             // Prefetches the files of the first two items in sorted order, or fewer when the list
             // is shorter.
             for (int i = 0; i < 2; i++) {
-                if (i < ((ArrayList) config.items).size()) {
-                    downloader.download(((AdItem) ((ArrayList) config.items).get(i)).url, null);
+                if (i < ((ArrayList) config.ads).size()) {
+                    downloader.download(((AdItem) ((ArrayList) config.ads).get(i)).url, null);
                 }
             }
-            if (SdkUtils.localConfig.isDebug()) {
+            if (SdkConfigHolder.sdkLocalConfig.isDebug()) {
                 IxtafenLog.logLibInfo("IxtafenAdCard", "解析配置成功:" + GsonHolder.get().toJson(config));
             }
             return true;

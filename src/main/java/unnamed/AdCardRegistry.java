@@ -9,10 +9,10 @@ import java.util.List;
  * AdCardRegistry.class lock.
  */
 public final class AdCardRegistry {
-    public static final HashMap<String, List<Object>> registry = new HashMap<>();
+    public static final HashMap<String, List<AdCardTracker>> registry = new HashMap<>();
 
-    public static synchronized void register(Object tracker) {
-        List<Object> list = registry.get("IxtafenAdCard");
+    public static synchronized void register(AdCardTracker tracker) {
+        List<AdCardTracker> list = registry.get("IxtafenAdCard");
         if (list == null) {
             list = new ArrayList<>();
             registry.put("IxtafenAdCard", list);

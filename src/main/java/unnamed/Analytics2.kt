@@ -82,6 +82,29 @@ object Analytics2 : SdkXComponent {
     override fun getOnlineParam(key: String): String = RemoteConfigReader.getConfigValue(key, "")
 
     /**
+     * True once the ad card config is there with cards to show; each call before that asks for it
+     * (the online parameter ad_card_url, else the bundled config).
+     */
+    override fun hasAdCard(): Boolean {
+        val context = application ?: return false
+        AdCardManager.init(context)
+        val config = AdCardManager.getConfig(context, AdCardManager.getLocale(context))
+        return config != null && config.enabled && config.ads.isNotEmpty()
+    }
+
+    /**
+     * Shows the ad card dialog over the activity in front; the event parameters go with each of
+     * the card's events.
+     */
+    override fun showAdCard(eventParams: Map<String, Any>) {
+        synchronized(AdCardManager.commonParams) {
+            AdCardManager.commonParams.putAll(eventParams)
+        }
+        val activity = Cocos2dxHelper.getActivity()
+        AdCardListener(activity).showAd(hasAdCard(), AdCardManager.getConfig(activity, AdCardManager.getLocale(activity)))
+    }
+
+    /**
      * The in-house privacy policy, in a dialog over the activity.
      */
     override fun showPrivatePolicy(activity: Activity) {

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Locale;
 
+import org.json.JSONObject;
+
 /**
- * Colour text for the policy HTML.
+ * Colour text for the policy HTML; the ad card config's texts by locale.
  */
 public final class ArrayUtils {
 
@@ -15,5 +17,18 @@ public final class ArrayUtils {
      */
     public static String colorToString(int color) {
         return String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
+    }
+
+    /**
+     * The value for the locale in an object keyed by language: the locale's tag ("zh-TW"), else its
+     * language ("zh"), else "en"; null when none is there.
+     */
+    public static Object pickLocalized(Locale locale, JSONObject values) {
+        for (String key : new String[] {locale.toLanguageTag(), locale.getLanguage(), "en"}) {
+            if (values.has(key)) {
+                return values.opt(key);
+            }
+        }
+        return null;
     }
 }

@@ -43,7 +43,7 @@ public final class BitmapLoader {
         if (bitmap != null && !bitmap.isRecycled() && tag.equals(image.getTag())) {
             image.setTag(null);
             // The view is updated through the main looper.
-            this.mainHandler.post((Runnable) new BitmapSetter(bitmap, image, 1));
+            this.mainHandler.post((Runnable) new CardBitmapSetter(bitmap, image));
         }
     }
     static {

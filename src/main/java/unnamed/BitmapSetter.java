@@ -48,11 +48,7 @@ public final class BitmapSetter implements Runnable {
                 }
                 return;
             case 1:
-                // Mode 1 has no null check, so the bitmap must be non-null. It also does nothing
-                // while BitmapDisplayState.disabled is set.
-                if (!BitmapDisplayState.disabled && !originBitmap.isRecycled()) {
-                    imageView2.setImageBitmap(originBitmap);
-                }
+                new CardBitmapSetter(originBitmap, imageView2).run();
                 return;
             case 2:
                 ImageViewUtils.a(originBitmap, imageView2);

@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public void onClick(View view) {
     	switch(kind) {
     	case 22:
-    		((NacDialog)target).dismiss();
+    		new AdCardDialogCloseListener((NacDialog) target).onClick(view);
     		break;
 		case 18:
         	MaxNativeAdView.b((MaxNativeAd) target, view);

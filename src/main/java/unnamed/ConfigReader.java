@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Reads the SDK's downloaded files.
+ * Reads the SDK's downloaded files and bundled assets.
  */
 public final class ConfigReader {
     /**
@@ -31,5 +33,18 @@ public final class ConfigReader {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * The rest of the stream's bytes.
+     */
+    public static byte[] readBytes(InputStream input) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = input.read(buffer)) != -1) {
+            bytes.write(buffer, 0, read);
+        }
+        return bytes.toByteArray();
     }
 }

@@ -193,12 +193,7 @@ public final class ErrorReporter implements BindingCallback, Id3Decoder.FramePre
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        // Insets cover system bars and display cutout together, and replace any padding set
-        // earlier; a 24 px status bar and 48 px navigation bar give top 24, bottom 48.
-        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
-        // Returned as received, not consumed, so later insets handling still sees the full values.
-        return windowInsets;
+        return new AdCardInsetsListener().onApplyWindowInsets(view, windowInsets);
     }
 
     @Override

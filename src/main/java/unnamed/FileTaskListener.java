@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class FileTaskListener extends ResultCallback3
+public final class FileTaskListener extends BaseResultCallback
 {
     public final AdCardUrlCallback host;
 
@@ -20,13 +20,13 @@ public final class FileTaskListener extends ResultCallback3
      * status -1, loadConfig runs. Other statuses do nothing.
      */
     @Override
-    public final void onTaskResult( final RequestInfo requestInfo, final DownloadResult result )
+    public final void onResult( final RequestInfo requestInfo, final DownloadResult result )
     {
         final Context context = this.host.context;
         final int status = result.status;
         if( status == 2 )
         {
-            final String content = IoUtils.readFileText( new File( requestInfo.path ) );
+            final String content = ConfigReader.readText( new File( requestInfo.path ) );
             if( content == null )
             {
                 final String path = requestInfo.path;

@@ -21,7 +21,7 @@ public final class ImageLoadListener
     // ignored.
     if (result.status == 2)
     {
-      String tag = request.tag;
+      String tag = request.path;
       String url = request.url;
       loader.loadBitmap(target, tag, url);
     }

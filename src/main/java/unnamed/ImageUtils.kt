@@ -195,19 +195,6 @@ abstract class ImageUtils {
       return Coroutines.launch(w, null, null, CollectBlock(yp1, null, 2), 3)
     }
 
-    fun openPlayStore(ctx: Context) {
-      val url =
-        "https://play.google.com/store/apps/details?id=" + ctx.packageName
-      try {
-        val uri = Uri.parse(url)
-        val intent = Intent("android.intent.action.VIEW", uri)
-        intent.addFlags(268435456)
-        startActivityLogged(ctx, intent)
-      } catch (e: Exception) {
-        e.printStackTrace()
-      }
-    }
-
     fun throwInstantiationError(c: Class<*>, e: ReflectiveOperationException): Nothing =
       throw RuntimeException(Messages.prefixed(c, "Unable to instantiate GlideModule implementation for "), e)
 
@@ -287,15 +274,6 @@ abstract class ImageUtils {
         throwInstantiationError(c, e)
       }
       throw RuntimeException("Expected instanceof GlideModule, but found: $o")
-    }
-
-    fun startActivityLogged(context: Context, intent: Intent?) {
-      Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
-      // A null intent is skipped after the call has been logged.
-      if (intent == null) {
-        return
-      }
-      context.startActivity(intent)
     }
   }
 }

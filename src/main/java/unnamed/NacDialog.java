@@ -52,7 +52,7 @@ public final class NacDialog extends Dialog {
         setContentView(R.layout.nac_activity_layout);
         View container = findViewById(R.id.constraintLayout);
         if (container != null) {
-            ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsListener(7));
+            ViewCompat.setOnApplyWindowInsetsListener(container, new AdCardInsetsListener());
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         setCancelable(false);
@@ -72,13 +72,13 @@ public final class NacDialog extends Dialog {
         transformer.addTransformer(new MarginPageTransformer(0));
         transformer.addTransformer(new ScalePageTransformer());
         pager.setPageTransformer(transformer);
-        pager.registerOnPageChangeCallback(new PageChangeCallback(this));
+        pager.registerOnPageChangeCallback(new PageChangeListener());
 
         adapter.clickListener = new ReceiptQueryListener(8, this, activity, dialogConfig);
         TextView titleView = findViewById(R.id.tvTitle);
         ((TextView) titleView).setText((String) dialogConfig.title);
         ImageView closeButton = findViewById(R.id.ivClose);
-        ((ImageView) closeButton).setOnClickListener(new DialogClickListener(this, 22));
+        ((ImageView) closeButton).setOnClickListener(new AdCardDialogCloseListener(this));
         // The close button stays disabled and invisible at first, then fades in after
         // dialogConfig.startDelay.
         closeButton.setEnabled(false);
@@ -101,7 +101,7 @@ public final class NacDialog extends Dialog {
         List<AdItem> displayedAds = (ads != null && !ads.isEmpty()) ? new ArrayList<AdItem>() : new ArrayList<AdItem>();
         if (ads != null && !ads.isEmpty()) {
             if (ads.size() > 1) {
-                for (int i = 0; i < dialogConfig.repeatCount; i++) {
+                for (int i = 0; i < dialogConfig.loopCount; i++) {
                     displayedAds.addAll(ads);
                 }
             } else {
@@ -124,7 +124,7 @@ public final class NacDialog extends Dialog {
         // adapter, not only this dialog's.
         super.dismiss();
         if (adListener != null) {
-            Analytics.trackEvent("ad_cancel", true, null);
+            AdCardManager.trackEvent("ad_cancel", true, null);
         }
         adapter.released = true;
         adapter.player.stop();
@@ -137,9 +137,9 @@ public final class NacDialog extends Dialog {
         }
         CardAdapter.bitmapCache.clear();
 
-        ImageCache.initialized = true;
-        if (ImageCache.memoryCache.size() > 0) {
-            ImageCache.memoryCache.evictAll();
+        BitmapLoader.initialized = true;
+        if (BitmapLoader.memoryCache.size() > 0) {
+            BitmapLoader.memoryCache.evictAll();
         }
 
         items.clear();
@@ -252,7 +252,7 @@ public final class NacDialog extends Dialog {
             window.addFlags(512);
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams params = window.getAttributes();
-                WindowFlags.setCutoutMode(params);
+                WindowFlags.applyCutoutMode(params);
                 window.setAttributes(params);
             }
             // The vendor class exists only on some devices, so any reflection failure is ignored.
@@ -275,7 +275,7 @@ public final class NacDialog extends Dialog {
                 SystemBarHelper.setTransparent(window);
             }
             if (Build.VERSION.SDK_INT >= 29) {
-                NavigationBarHelper.apply(window);
+                NavigationBarHelper.setupNavigationBar(window);
             }
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
@@ -287,14 +287,14 @@ public final class NacDialog extends Dialog {
             // On API 29 and above the helper runs a second time, after the insets controller has
             // changed the bars.
             if (Build.VERSION.SDK_INT >= 29) {
-                NavigationBarHelper.apply(window);
+                NavigationBarHelper.setupNavigationBar(window);
             }
         }
         if (window != null) {
             window.clearFlags(8);
         }
         if (adListener != null) {
-            Analytics.trackEvent("ad_show", true, null);
+            AdCardManager.trackEvent("ad_show", true, null);
         }
     }
 }

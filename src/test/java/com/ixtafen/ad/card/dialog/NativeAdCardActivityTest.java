@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdItem;
 import unnamed.Analytics;
+import unnamed.CardAdapter;
 import unnamed.DialogConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +38,9 @@ public class NativeAdCardActivityTest {
         DialogConfig config = new DialogConfig();
         config.title = "More games";
         config.startDelay = 1000;
-        for (String description : new String[] {"Card one", "Card two"}) {
+        for (String caption : new String[] {"Card one", "Card two"}) {
             AdItem card = new AdItem();
-            card.description = description;
+            card.caption = caption;
             config.ads.add(card);
         }
         Analytics.dialogConfig = config;
@@ -58,7 +59,7 @@ public class NativeAdCardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView pages = (RecyclerView) activity.viewPager.getChildAt(0);
         assertEquals(2, activity.adapter.getItemCount());
-        assertEquals("Card one", ((TextView) pages.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        assertEquals("Card one", ((CardAdapter.CardHolder) pages.findViewHolderForAdapterPosition(0)).caption.getText().toString());
         assertTrue(close.isEnabled());
         assertTrue(close.performClick());
         assertTrue(activity.isFinishing());
