@@ -74,4 +74,22 @@ public class NacDialogTest {
             ConfigRuleEngine.parameters.clear();
         }
     }
+
+    @Test
+    public void withoutTheServerTheBundledConfigHasNoCard() throws Exception {
+        AdCardManager.paramsRequested = false;
+        AdCardManager.cachedConfigJson = null;
+        AdCardManager.cachedConfig = null;
+        ConfigRuleEngine.parameters.clear();
+        IxtafenServiceConfig.downloadState = 4;
+        IxtafenServiceConfig.retryCount = 0;
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        // the cloud config's server does not answer: the asset's config, closed and with no cards
+        for (int i = 0; i < 250 && AdCardManager.getConfig(game, null) == null; i++) {
+            assertFalse(SdkxKt.getSdkX().hasAdCard());
+            settle(1);
+        }
+        assertFalse(AdCardManager.getConfig(game, null).enabled);
+        assertFalse(SdkxKt.getSdkX().hasAdCard());
+    }
 }
