@@ -4,7 +4,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AdShowCallback
   implements Function1
@@ -12,9 +15,9 @@ public final class AdShowCallback
   public final ArrayList items;
   public final int index;
   public final AppCompatActivity activity;
-  public final FoldOperation callback;
+  public final Function2 callback;
   
-  public AdShowCallback(ArrayList items, int index, AppCompatActivity activity, FoldOperation callback)
+  public AdShowCallback(ArrayList items, int index, AppCompatActivity activity, Function2 callback)
   {
     this.items = items;
     this.index = index;
@@ -29,7 +32,7 @@ public final class AdShowCallback
     boolean success = ((Boolean)shown).booleanValue();
     ArrayList itemList = this.items;
     int position = this.index;
-    FoldOperation onDone = this.callback;
+    Function2 onDone = this.callback;
     if (success)
     {
       Analytics2 analytics = Analytics2.INSTANCE;
@@ -42,7 +45,7 @@ public final class AdShowCallback
     {
       // On failure the current item's source is reported with false, and the chain does not
       // continue.
-      onDone.invoke(((SourceFlow)itemList.get(position)).source, Boolean.FALSE);
+      onDone.invoke(((Pair)itemList.get(position)).getFirst(), Boolean.FALSE);
     }
     return Unit.INSTANCE;
   }

@@ -2,15 +2,18 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.sdk.AppLovinSdk
 import com.fineboost.sdk.dataacqu.YFDataAgent
 import com.ixtafen.lib.log.IxtafenLog
 import com.ixtafen.sdkx.EventEndPoint
+import com.ixtafen.sdkx.LaunchAction
 import com.ixtafen.sdkx.Purchase
 import com.ixtafen.sdkx.SdkXComponent
 import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
 import com.yifants.sdk.purchase.GIAPConfig
 import org.cocos2dx.lib.Cocos2dxHelper
 
@@ -65,6 +68,75 @@ object Analytics2 : SdkXComponent {
      */
     @JvmField
     var pendingPolicyAction: Runnable? = null
+
+    /**
+     * Set once the launch flow has ended (LaunchFlowDone).
+     */
+    @JvmField
+    var done = false
+
+    /**
+     * What waits for the launch flow's end; it runs once, when the flow ends.
+     */
+    @JvmField
+    var pendingAction: (() -> Unit)? = null
+
+    /**
+     * Runs the launch flow's steps in turn, the privacy policy check when no actions are given:
+     * each is one of Analytics2's steps bound as a PolicyConsentFunction (the policy is variant 2;
+     * any other action's step passes at once). A step that answers false ends the flow with its
+     * action and false; after the last one the flow ends with true.
+     */
+    override fun launchFlow(activity: AppCompatActivity, actions: List<LaunchAction>?, callback: (Any, Boolean) -> Unit) {
+        val items = ArrayList<Pair<LaunchAction, PolicyConsentFunction>>()
+        for (action in if (actions.isNullOrEmpty()) listOf(LaunchAction.PRIVACY_POLICY) else actions) {
+            val variant = if (action == LaunchAction.PRIVACY_POLICY) 2 else 1
+            items.add(Pair(action, PolicyConsentFunction(2, this, Analytics2::class.java, action.name, "", 0, variant)))
+        }
+        continueFrom(items, 0, activity) { source, passed ->
+            LaunchFlowDone().invoke(passed)
+            callback(source, passed)
+        }
+    }
+
+    /**
+     * Runs the step at position with the activity; its answer (AdShowCallback) goes on to the next
+     * one. Past the last step, the flow ends with the last step's action and true.
+     */
+    @JvmStatic
+    fun continueFrom(items: ArrayList<*>, position: Int, activity: AppCompatActivity, onDone: (Any, Boolean) -> Unit) {
+        if (position >= items.size) {
+            onDone((items[position - 1] as Pair<*, *>).first!!, true)
+            return
+        }
+        val step = (items[position] as Pair<*, *>).second as PolicyConsentFunction
+        step.invoke(activity, AdShowCallback(items, position, activity, onDone))
+    }
+
+    /**
+     * The policy check's answer before the step goes on: what waits for the acceptance starts
+     * when it is there (a stored acceptance); a dialog's acceptance starts it itself.
+     */
+    @JvmStatic
+    fun onPolicyResult(activity: Activity, requested: Boolean, accepted: Boolean) {
+        if (accepted) {
+            initialize(activity, false, false)
+        }
+    }
+
+    /**
+     * Starts what waits for the policy's acceptance: UMeng is told it was granted, and starts
+     * when it has an app key (its pre-start ran at the app's start). The callers' two flags
+     * (false from the policy dialog) change nothing in this version.
+     */
+    @JvmStatic
+    fun initialize(activity: Activity, restart: Boolean, delayed: Boolean) {
+        UMConfigure.submitPolicyGrantResult(activity, true)
+        if (umengEnabled) {
+            UMConfigure.init(activity, SdkCore.getStoredValue("sdkX_umengId"), appStore, UMConfigure.DEVICE_TYPE_PHONE,
+                SdkCore.getStoredValue("sdkX_umengPushSecret"))
+        }
+    }
 
     override fun getChannel(): String = appStore
 

@@ -19,4 +19,15 @@ public final class AppUtils {
     public static String localize(Locale locale, String tag, Locale sourceLocale) {
         return tag.toUpperCase(locale);
     }
+
+    /**
+     * The states numbered 1 to size, in order: 4 gives {1, 2, 3, 4}.
+     */
+    public static int[] newIntArray(int size) {
+        int[] values = new int[size];
+        for (int i = 0; i < size; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
 }

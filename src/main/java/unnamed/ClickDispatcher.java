@@ -88,22 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         	ComponentTextView.a((ComponentTextView) target, view);
         	break;
         case 26:
-        	// Toggles the view's selected state and copies it into the dialog. Only the switch to
-        	// selected removes pending message 0 and cancels a running animator; deselecting
-        	// leaves both alone.
-        	var dialog2 = (PolicyDialog) target;
-            view.setSelected(!view.isSelected());
-            dialog2.selected = view.isSelected();
-            if (dialog2.selected) {
-                if (dialog2.handler != null) {
-                    dialog2.handler.removeMessages(0);
-                }
-                if (dialog2.animator != null && dialog2.animator.isRunning()) {
-                    if (dialog2.animator != null) {
-                        dialog2.animator.cancel();
-                    }
-                }
-            }
+            new PolicyCheckClickListener((PolicyDialog) target).onClick(view);
             break;
         case 17:
         	var picker = (com.google.android.material.datepicker.n) target;              

@@ -8,4 +8,11 @@ public class MapUtils {
         map.put(key, value);
         return map;
     }
+
+    /**
+     * The code a policy dialog's disagree state (1 to 4) is stored and configured under: its number.
+     */
+    public static int getCode(int state) {
+        return state;
+    }
 }

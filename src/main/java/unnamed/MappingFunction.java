@@ -92,16 +92,7 @@ public final class MappingFunction implements Function1 {
             case 5:
                 return Lg.b((String) obj);
             case 6:
-                Boolean bool = (Boolean) obj;
-                // The Boolean argument is ignored. done is set before the pending action runs. The
-                // action is cleared only after it returns, so if it throws it stays set.
-                Analytics2.done = true;
-                PendingAction action = Analytics2.pendingAction;
-                if (action != null) {
-                    action.invoke();
-                }
-                Analytics2.pendingAction = null;
-                return UnitValue.INSTANCE;
+                return new LaunchFlowDone().invoke(obj);
             case 7:
                 return Se.a((Map.Entry) obj);
             case 8:

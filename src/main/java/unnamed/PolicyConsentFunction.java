@@ -4,7 +4,11 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -13,7 +17,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * variant. Variants 1, 3, 4 and any unmatched value grant immediately by passing TRUE to the
  * callback.
  */
-public final class PolicyConsentFunction extends FunctionReferenceBase implements FoldOperation {
+public final class PolicyConsentFunction extends FunctionReferenceImpl implements Function2 {
 
     public final int variant;
 
@@ -31,7 +35,7 @@ public final class PolicyConsentFunction extends FunctionReferenceBase implement
                 // Besides being returned, the result is kept on the tracker as lastResult.
                 ElementPresenceTracker tracker = (ElementPresenceTracker) this.receiver;
                 tracker.getClass();
-                boolean result = !descriptor.i(index) && descriptor.d(index).b();
+                boolean result = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
                 tracker.lastResult = result;
                 return Boolean.valueOf(result);
             case 1:
@@ -52,23 +56,23 @@ public final class PolicyConsentFunction extends FunctionReferenceBase implement
                 // The two branches read different stored acceptance keys: isAcceptPolicy2 here and
                 // isAcceptPolicy below.
                 if (Analytics2.maxCmpEnabled) {
-                    if (SdkCore.getAdsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy2", false) || Analytics2.policyBypassed) {
+                    if (SdkCore.adsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy2", false) || Analytics2.policyBypassed) {
                         function12.invoke(Boolean.TRUE);
                     } else {
                         // Without stored acceptance or a bypass, the callback is not called now.
                         // It is parked in pendingPolicyAction until something runs it.
-                        Analytics2.pendingPolicyAction = new DeferredAction(16, fragmentActivity2, function12);
+                        Analytics2.pendingPolicyAction = new PolicyWaitAction(fragmentActivity2, function12);
                     }
                 } else {
                     // Set before any check, so it is recorded whether or not the dialog is shown.
                     Analytics2.policyRequested = true;
                     // An active theme counts as acceptance.
-                    if (ThemeConfig.isActive(fragmentActivity2) || SdkCore.getAdsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy", false)) {
+                    if (ThemeConfig.isActive(fragmentActivity2) || SdkCore.adsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy", false)) {
                         Analytics2.onPolicyResult(fragmentActivity2, true, true);
                         function12.invoke(Boolean.TRUE);
                     } else {
                         Analytics2.onPolicyResult(fragmentActivity2, true, false);
-                        PolicyDialogFragment2 policyDialogFragment2 = new PolicyDialogFragment2(fragmentActivity2, DialogStyle.DEFAULT);
+                        PolicyDialogFragment2 policyDialogFragment2 = new PolicyDialogFragment2(fragmentActivity2, PolicyDialogSpecs.PRIVACY_POLICY);
                         BaseBundle baseBundle = policyDialogFragment2.arguments;
                         baseBundle.putInt("PublishArea", 2);
                         baseBundle.putBoolean("PolicyIsCNAccount", false);
@@ -81,7 +85,7 @@ public final class PolicyConsentFunction extends FunctionReferenceBase implement
                         }
                         // The result callback is attached only for a listed channel with an
                         // account. Otherwise only the listener is set before showing.
-                        if (CollectionHelpers.listOf(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.INSTANCE.getChannel()) && hasAccount) {
+                        if (CollectionsKt.listOf(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.INSTANCE.getChannel()) && hasAccount) {
                             policyDialogFragment2.resultCallback = new ActivityCallback(fragmentActivity2, 2);
                         }
                         policyDialogFragment2.show();

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.SpannableStringBuilder;
+import android.text.style.URLSpan;
 import android.view.View;
 
 import com.bakerystory.soulbox.gp.R;
@@ -12,10 +17,27 @@ import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PolicyDialog extends Dialog implements View.OnClickListener {
+/**
+ * The in-house policy SDK's dialog in two roles: the network error dialog (its own buttons,
+ * onClick) and the privacy policy dialog of PolicyDialogFragment2 (the fields below onClick's
+ * callback; its buttons go to clickListener).
+ */
+public final class PolicyDialog extends Dialog implements View.OnClickListener, Handler.Callback {
     public static final int DEFAULT_FLAGS;
     public ComposeDialogFragment callback;
+    public int publishArea;
+    public int disagreeState;
+    public boolean checkBoxVisible;
+    public boolean checkBoxChecked;
+    public Function1 resultCallback;
+    public PrivacyPolicyClickListener clickListener;
+    // The checkbox's highlight, blinked by blinkAnimator when accept is clicked unchecked.
+    public View checkBackground;
+    public ObjectAnimator blinkAnimator;
+    public Handler handler;
+    public long lastToastTime;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -67,5 +89,27 @@ public final class PolicyDialog extends Dialog implements View.OnClickListener {
             return;
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Puts a PolicyLinkSpan where the URL span was.
+     */
+    public final void applyLinkSpan(SpannableStringBuilder builder, URLSpan span) {
+        int start = builder.getSpanStart(span);
+        int end = builder.getSpanEnd(span);
+        int flags = builder.getSpanFlags(span);
+        builder.removeSpan(span);
+        builder.setSpan(new PolicyLinkSpan(span.getURL()), start, end, flags);
+    }
+
+    /**
+     * Message 0 blinks the checkbox's highlight.
+     */
+    @Override
+    public final boolean handleMessage(Message message) {
+        if (blinkAnimator != null) {
+            blinkAnimator.start();
+        }
+        return true;
     }
 }

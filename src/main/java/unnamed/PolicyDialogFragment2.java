@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Builds either the exit confirmation dialog (type 0) or the privacy policy dialog (any other
@@ -51,7 +53,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
     /**
      * A dialog built from an explicit spec is always the privacy policy type.
      */
-    public PolicyDialogFragment2(Context context, DialogSpec spec) {
+    public PolicyDialogFragment2(Context context, FragmentContext spec) {
         super(context, spec);
         this.dialogType = 1;
     }
@@ -112,11 +114,11 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                     policyDialog.publishArea = 2;
                     policyDialog.disagreeState = 4;
                     policyDialog.checkBoxChecked = true;
-                    policyDialog.fragment = dialogFragment;
+                    policyDialog.callback = dialogFragment;
                     GenericWrapper preferences = new GenericWrapper(context);
-                    StateRef stateRef = new StateRef();
-                    ValueHolder actionHolder = new ValueHolder();
-                    DisagreeAction onLineCtrl = (DisagreeAction) (actionHolder.value = DisagreeAction.OnLineCtrl);
+                    Ref.LongRef stateRef = new Ref.LongRef();
+                    Ref.ObjectRef actionHolder = new Ref.ObjectRef();
+                    DisagreeAction onLineCtrl = (DisagreeAction) (actionHolder.element = DisagreeAction.OnLineCtrl);
                     // Same default-and-write-back rule as the exit dialog, so the area stays fixed
                     // across rebuilds.
                     if (bundle.containsKey("PublishArea")) {
@@ -130,7 +132,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                     // gives 2.
                     if (bundle.containsKey("DisagreeState")) {
                         int stateCode = bundle.getInt("DisagreeState", 4);
-                        int[] states = AppUtils.getAsIntArray(4);
+                        int[] states = AppUtils.newIntArray(4);
                         int length = states.length;
                         int index = 0;
                         while (true) {
@@ -168,7 +170,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                             } else {
                                 action = null;
                             }
-                            actionHolder.value = action == null ? DisagreeAction.ShowDialog : action;
+                            actionHolder.element = action == null ? DisagreeAction.ShowDialog : action;
                             break;
                         }
                     }
@@ -187,7 +189,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
 
                     ActivityResultRequest listener = this.listener;
                     policyDialog.resultCallback = this.resultCallback;
-                    policyDialog.clickListener = new PolicyClickListener(policyDialog, this, preferences, listener, actionHolder, bundle, stateRef);
+                    policyDialog.clickListener = new PrivacyPolicyClickListener(policyDialog, this, preferences, listener, actionHolder, bundle, stateRef);
                     int publishArea = policyDialog.publishArea;
                     boolean checkBoxVisible;
                     // The checkbox can show only in publish area 1, and only if it was asked for.
@@ -294,7 +296,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                         if (checkView != null) {
                             checkView.setSelected(policyDialog.checkBoxChecked);
                             checkView.setVisibility(0);
-                            checkView.setOnClickListener(new ClickDispatcher(policyDialog, 26));
+                            checkView.setOnClickListener(new PolicyCheckClickListener(policyDialog));
                         }
 
                         View checkBackground = policyDialog.findViewById(R.id.ew_policy_check_bg);
@@ -330,7 +332,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                         // match on 4 itself, resolves to 2.
                         if (disagreeState == 4) {
                             int configCode = PolicyConfig.INSTANCE.getInt("ew_policy_disagree_state");
-                            int[] states = AppUtils.getAsIntArray(4);
+                            int[] states = AppUtils.newIntArray(4);
                             int length = states.length;
                             int index = 0;
                             while (true) {
@@ -449,8 +451,8 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                         }
                     }
 
-                    ValueHolder flagsHolder = new ValueHolder();
-                    flagsHolder.value = "non_first_time";
+                    Ref.ObjectRef flagsHolder = new Ref.ObjectRef();
+                    flagsHolder.element = "non_first_time";
                     // The action runs only on the first display, before bit 8 is stored. The
                     // analytics call reads flagsHolder afterwards, so it gets whatever value this
                     // step leaves.
@@ -463,7 +465,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                     }
 
                     HashMap map = MapUtils.hashMapOf("popup_id", "privacy");
-                    map.put("flags", flagsHolder.value);
+                    map.put("flags", flagsHolder.element);
                     // One popup event is sent every time this dialog is built, including rebuilds
                     // from a saved bundle.
                     AnalyticsProvider.YIFAN.trackEvent(context, "popup_window", map);
@@ -473,7 +475,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
     }
 
     @Override
-    public void dismissDialog(boolean flag, DialogInterface dialogInterface) {
+    public void onDialogClosed(boolean flag, DialogInterface dialogInterface) {
         // For the privacy dialog, pending what=0 messages are dropped and a running animator is
         // cancelled before the base dismissal runs.
         switch (dialogType) {
@@ -485,16 +487,16 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                         handler.removeMessages(0);
                     }
 
-                    Animator animator = policyDialog.animator;
+                    Animator animator = policyDialog.blinkAnimator;
                     if (animator != null && animator.isRunning()) {
                         animator.cancel();
                     }
                 }
 
-                super.dismissDialog(flag, dialogInterface);
+                super.onDialogClosed(flag, dialogInterface);
                 return;
             default:
-                super.dismissDialog(flag, dialogInterface);
+                super.onDialogClosed(flag, dialogInterface);
                 return;
         }
     }
@@ -502,12 +504,12 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
     @Override
     public final boolean restoreState(Bundle bundle) {
         int dialogType = this.dialogType;
-        DialogSpec spec = this.spec;
+        FragmentContext spec = this.fragmentContext;
         Object fallback = null;
         switch (dialogType) {
             case 0:
                 {
-                    Object[] args = (Object[]) spec.state.args;
+                    Object[] args = (Object[]) spec.state.entries;
                     Object storedListener = args[2];
                     ActivityResultRequest request = (ActivityResultRequest) (storedListener == null || !(storedListener instanceof ActivityResultRequest) ? null : storedListener);
                     if (request != null) {
@@ -515,7 +517,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                     }
 
                     Object storedCallback = args[3];
-                    Function1 function = (Function1) (storedCallback != null && FunctionTypes.isFunctionOfArity(1, storedCallback) ? storedCallback : fallback);
+                    Function1 function = (Function1) (storedCallback != null && TypeIntrinsics.isFunctionOfArity(storedCallback, 1) ? storedCallback : fallback);
                     if (function != null) {
                         resultCallback = function;
                     }
@@ -524,7 +526,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                 }
             default:
                 {
-                    Object[] args = (Object[]) spec.state.args;
+                    Object[] args = (Object[]) spec.state.entries;
                     Object storedListener = args[2];
                     ActivityResultRequest request = (ActivityResultRequest) (storedListener == null || !(storedListener instanceof ActivityResultRequest) ? null : storedListener);
                     if (request != null) {
@@ -532,7 +534,7 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
                     }
 
                     Object storedCallback = args[3];
-                    Function1 function = (Function1) (storedCallback != null && FunctionTypes.isFunctionOfArity(1, storedCallback) ? storedCallback : fallback);
+                    Function1 function = (Function1) (storedCallback != null && TypeIntrinsics.isFunctionOfArity(storedCallback, 1) ? storedCallback : fallback);
                     if (function != null) {
                         resultCallback = function;
                     }
@@ -545,18 +547,18 @@ public final class PolicyDialogFragment2 extends BaseDialogFragment {
     @Override
     public final Bundle saveState() {
         int dialogType = this.dialogType;
-        DialogSpec spec = this.spec;
+        FragmentContext spec = this.fragmentContext;
         switch (dialogType) {
             case 0:
                 {
-                    Object[] args = (Object[]) spec.state.args;
+                    Object[] args = (Object[]) spec.state.entries;
                     args[2] = this.listener;
                     args[3] = resultCallback;
                     return super.saveState();
                 }
             default:
                 {
-                    Object[] args = (Object[]) spec.state.args;
+                    Object[] args = (Object[]) spec.state.entries;
                     args[2] = this.listener;
                     args[3] = resultCallback;
                     DialogFragment fragment = this.dialogFragment;

@@ -13,10 +13,13 @@ import android.widget.Toast;
 import com.bakerystory.soulbox.gp.R;
 import com.umeng.commonsdk.UMConfigure;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the accept and disagree buttons of the policy dialog. Every path that does not return
@@ -24,17 +27,17 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PrivacyPolicyClickListener implements
         View.OnClickListener {
-    public final StateRef clickState;
+    public final Ref.LongRef clickState;
     public final Bundle extras;
     public final PolicyDialogFragment2 launchParams;
-    public final PolicyListener callback;
+    public final ActivityResultRequest callback;
     public final PolicyDialog dialog;
-    public final PolicyState policyState;
+    public final Ref.ObjectRef policyState;
     public final GenericWrapper settings;
 
     public PrivacyPolicyClickListener(PolicyDialog dialog, PolicyDialogFragment2 launchParams,
-                                      GenericWrapper settings, PolicyListener callback,
-                                      PolicyState policyState, Bundle extras, StateRef clickState) {
+                                      GenericWrapper settings, ActivityResultRequest callback,
+                                      Ref.ObjectRef policyState, Bundle extras, Ref.LongRef clickState) {
         this.dialog = dialog;
         this.launchParams = launchParams;
         this.settings = settings;
@@ -46,19 +49,19 @@ public final class PrivacyPolicyClickListener implements
 
     @Override
     public final void onClick(View view) {
-        UnitValue unit = null;
+        Unit unit = null;
         Bundle bundle = this.launchParams.arguments;
         FragmentContext fragmentContext = this.launchParams.fragmentContext;
         Context context2 = this.launchParams.context;
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         PolicyDialog policyDialog = this.dialog;
-        PolicyListener policyListener = this.callback;
+        ActivityResultRequest policyListener = this.callback;
         if (valueOf != null && valueOf.intValue() == R.id.ew_policy_accept) {
-            int initMarker = PolicyDialog.classInitMarker;
+            int initMarker = PolicyDialog.DEFAULT_FLAGS;
             // Accept without the checkbox checked does three things before returning without
             // dismissing: it shows a tip at most once per 2000 ms, blinks the highlight view, and
             // logs an invalid confirm.
-            if (!policyDialog.checked) {
+            if (!policyDialog.checkBoxChecked) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - policyDialog.lastToastTime > 2000) {
                     Context context3 = policyDialog.getContext();
@@ -73,7 +76,7 @@ public final class PrivacyPolicyClickListener implements
                     policyDialog.lastToastTime = currentTimeMillis;
                 }
 
-                View highlightView = policyDialog.highlightView;
+                View highlightView = policyDialog.checkBackground;
                 if (highlightView != null) {
                     ObjectAnimator objectAnimator = policyDialog.blinkAnimator;
                     if (objectAnimator == null) {
@@ -97,29 +100,27 @@ public final class PrivacyPolicyClickListener implements
                     handler.sendEmptyMessageDelayed(0, 1500);
                     handler.sendEmptyMessageDelayed(0, 4300);
                 }
-                EventConfig location = AnalyticsConfig.current;
                 Map mapOf = Collections.singletonMap("button_id", "privacy_confirm_invalid");
-                AnalyticsLogger.YIFAN.trackEvent(context2, "button_click", mapOf);
+                AnalyticsProvider.YIFAN.trackEvent(context2, "button_click", mapOf);
                 return;
             }
-            EventConfig location2 = AnalyticsConfig.current;
             Map mapOf2 = Collections.singletonMap("button_id", "privacy_confirm");
-            AnalyticsLogger.YIFAN.trackEvent(context2, "button_click", mapOf2);
+            AnalyticsProvider.YIFAN.trackEvent(context2, "button_click", mapOf2);
             GenericWrapper genericWrapper2 = this.settings;
             // The accepted value is set even with no listener. The stored preference, analytics
             // init and callback need a non-null listener.
             genericWrapper2.setValue(1L);
             PolicyAcceptState.INSTANCE.value = genericWrapper2.getValue().longValue();
             if (policyListener != null) {
-                Identifiers.getAdsPreferences(policyListener.activity).edit().putBoolean("isAcceptPolicy", true).apply();
+                SdkCore.adsPreferences(policyListener.activity).edit().putBoolean("isAcceptPolicy", true).apply();
                 Analytics2 analytics = Analytics2.INSTANCE;
                 Analytics2.initialize(policyListener.activity, false, false);
                 policyListener.callback.invoke(Boolean.TRUE);
             }
-            ArrayHelper.fill((Object[]) fragmentContext.holder.entries, null);
+            Arrays.fill((Object[]) fragmentContext.state.entries, null);
         } else if (valueOf != null && valueOf.intValue() == R.id.ew_policy_disagree) {
-            PolicyListener policyListener2 = this.callback;
-            DisagreeAction disagreeAction = (DisagreeAction) this.policyState.action;
+            ActivityResultRequest policyListener2 = this.callback;
+            DisagreeAction disagreeAction = (DisagreeAction) this.policyState.element;
             // The remote config code picks the first constant with that code other than
             // OnLineCtrl. If none matches, ShowDialog is used.
             if (disagreeAction == DisagreeAction.OnLineCtrl) {
@@ -143,7 +144,7 @@ public final class PrivacyPolicyClickListener implements
                 }
             }
             // ShowToast is allowed only when mode is 1. Otherwise it becomes ShowDialog.
-            if (policyDialog.mode != 1 && disagreeAction == DisagreeAction.ShowToast) {
+            if (policyDialog.publishArea != 1 && disagreeAction == DisagreeAction.ShowToast) {
                 disagreeAction = DisagreeAction.ShowDialog;
             }
             // Branches on ordinal, so reordering the DisagreeAction constants changes which
@@ -151,7 +152,7 @@ public final class PrivacyPolicyClickListener implements
             int ordinal = disagreeAction.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    boolean z = policyDialog.checked;
+                    boolean z = policyDialog.checkBoxChecked;
                     Bundle bundle2 = this.extras;
                     bundle2.putBoolean("CheckBoxChecked", z);
                     bundle.putAll(bundle2);
@@ -165,19 +166,19 @@ public final class PrivacyPolicyClickListener implements
                     withContext.arguments.putAll(bundle);
                     withContext.show();
                 } else if (ordinal == 2) {
-                    StateRef stateRef = this.clickState;
+                    Ref.LongRef stateRef = this.clickState;
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    long j = currentTimeMillis2 - stateRef.lastClickTime;
+                    long j = currentTimeMillis2 - stateRef.element;
                     // A click 400 to 2000 ms after the recorded one rejects. A click under 400 ms
                     // is ignored and does not move the timestamp. The first click ever, or one
                     // more than 2000 ms later, shows the tip and records the time. For example,
                     // clicks at t, t+200 and t+500: the first shows the tip, the second is
                     // ignored, the third rejects.
                     if (j < 400 || j > 2000) {
-                        if (stateRef.lastClickTime != 0 && j <= 2000) {
+                        if (stateRef.element != 0 && j <= 2000) {
                             return;
                         }
-                        stateRef.lastClickTime = currentTimeMillis2;
+                        stateRef.element = currentTimeMillis2;
                         View inflate2 = LayoutInflater.from(context2).inflate(R.layout.ew_policy_toast, null);
                         TextView textView2 = (TextView) inflate2;
                         textView2.setText(R.string.ew_policy_exit_policy_tip);
@@ -193,21 +194,21 @@ public final class PrivacyPolicyClickListener implements
                         UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
                         policyListener2.callback.invoke(Boolean.FALSE);
                     }
-                    ArrayHelper.fill((Object[]) fragmentContext.holder.entries, null);
+                    Arrays.fill((Object[]) fragmentContext.state.entries, null);
                 }
             } else {
                 if (policyListener2 != null) {
                     UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
                     policyListener2.callback.invoke(Boolean.FALSE);
                 }
-                ArrayHelper.fill((Object[]) fragmentContext.holder.entries, null);
+                Arrays.fill((Object[]) fragmentContext.state.entries, null);
             }
         }
         // Dismisses through the host fragment when present, otherwise the dialog directly.
-        ComposeDialogFragment composeDialogFragment = policyDialog.host;
+        ComposeDialogFragment composeDialogFragment = policyDialog.callback;
         if (composeDialogFragment != null) {
             composeDialogFragment.dismissSafely();
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             policyDialog.dismiss();

@@ -7,10 +7,11 @@ import com.cynevel.SoulSdk;
 import com.cynevel.Soul.SoulAuth;
 import com.cynevel.Soul.SoulGameCenter;
 import com.cynevel.Soul.SoulPay;
+import com.ixtafen.sdkx.SdkxKt;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import unnamed.PrivacyPolicyChecker;
+import kotlin.Unit;
 
 /**
  * The game's activity: the engine runs the JS game in it, and it starts the SDK classes that the
@@ -22,9 +23,13 @@ public class AppActivity extends Cocos2dxActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SDKWrapper.getInstance().init(this);
-		SoulSdk.isAgreePrivatePolicy = PrivacyPolicyChecker.hasAgreed(this);
 		SoulPay.getInstance().init();
 		SoulSdk.initGameCenter(mFrameLayout);
+		// The launch flow asks for the privacy policy (a stored acceptance answers at once).
+		SdkxKt.getSdkX().launchFlow(this, null, (source, agreed) -> {
+			SoulSdk.isAgreePrivatePolicy = agreed;
+			return Unit.INSTANCE;
+		});
 	}
 
 	@Override
