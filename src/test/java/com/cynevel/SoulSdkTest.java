@@ -1,6 +1,7 @@
 package com.cynevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,8 +77,10 @@ public class SoulSdkTest {
         assertEquals(false, call("getIsRuningGame", "()Z"));
         assertEquals(0, call("getIsAgreePrivatePolicy", "()I"));
         activity.getSharedPreferences(".ads", Context.MODE_PRIVATE).edit().putBoolean("isAcceptPolicy", true).commit();
-        Robolectric.buildActivity(AppActivity.class).setup();
+        // a later start answers from the stored acceptance, without the policy dialog
+        AppActivity later = Robolectric.buildActivity(AppActivity.class).setup().get();
         assertEquals(1, call("getIsAgreePrivatePolicy", "()I"));
+        assertNull(later.getSupportFragmentManager().findFragmentByTag("PrivacyPolicy"));
     }
 
     @Test
