@@ -21,7 +21,7 @@ public final class AppUtils {
     }
 
     /**
-     * The numbers 1 to size (the SDK's numbered states, as a Kotlin enum's entries give them).
+     * The states numbered 1 to size, in order: 4 gives {1, 2, 3, 4}.
      */
     public static int[] newIntArray(int size) {
         int[] values = new int[size];

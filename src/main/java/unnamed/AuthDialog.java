@@ -156,7 +156,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                      int hour = now.get(Calendar.HOUR_OF_DAY);
                      if (now.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         now.get(Calendar.DAY_OF_MONTH);
-                        String holidays = PolicyConfig.instance.getString("ewHolidays", "[]");
+                        String holidays = PolicyConfig.INSTANCE.getString("ewHolidays", "[]");
                         String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(now.getTime());
                         if (!StringsKt.contains(holidays, today, false)) {
                            break limitCheck;
