@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.applovin.sdk.AppLovinSdk
@@ -116,6 +117,22 @@ object Analytics2 : SdkXComponent {
      */
     override fun showTerms(activity: Activity) {
         PolicyDialogTask(activity, 1, false).run()
+    }
+
+    /**
+     * The in-house rate dialog with its default threshold (3 stars).
+     */
+    override fun showRateDialog(activity: Activity, isPublicRelease: Boolean) {
+        showRateDialog(activity, isPublicRelease, -1, null)
+    }
+
+    /**
+     * The in-house rate dialog over the activity: a rating above rateThreshold goes to the store (the in-app review the
+     * first time when isPublicRelease), one at or below it to the feedback form, with the app id and secret; onRate
+     * gets the rating, or -1000 when the dialog is closed.
+     */
+    override fun showRateDialog(activity: Activity, isPublicRelease: Boolean, rateThreshold: Int, onRate: ((Int) -> Unit)?) {
+        activity.runOnUiThread(ShowDialogTask(activity as FragmentActivity, "", "", isPublicRelease, rateThreshold, onRate))
     }
 
     /**

@@ -19,4 +19,11 @@ public final class AppUtils {
     public static String localize(Locale locale, String tag, Locale sourceLocale) {
         return tag.toUpperCase(locale);
     }
+
+    /**
+     * The number followed by the text: 4 and "" give "4".
+     */
+    public static String concatIntString(int value, String text) {
+        return value + text;
+    }
 }

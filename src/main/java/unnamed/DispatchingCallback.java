@@ -331,19 +331,7 @@ public final class DispatchingCallback implements ListenerSet.Event, DefaultTrac
                 ((IntentFinisher) obj2).finish((Intent) obj);
                 return;
             case 10:
-                ReviewManager reviewManager = (ReviewManager) obj2;
-                Activity activity = (Activity) obj;
-                // When review info is available the flow is launched. Otherwise
-                // ImageUtils.openPlayStore is used as the fallback.
-                if (task.isSuccessful()) {
-                    Task<Void> launchReviewFlow = reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
-                    // A completion listener fires on failure too, so a failing flow reaches both
-                    // listeners.
-                    launchReviewFlow.addOnCompleteListener(new ReviewFlowListener(activity));
-                    launchReviewFlow.addOnFailureListener(new ReviewFlowListener(activity));
-                    return;
-                }
-                ImageUtils.openPlayStore(activity);
+                new ReviewRequestListener((ReviewManager) obj2, (Activity) obj).onComplete(task);
                 return;
             default:
                 SoulSdk.handleReviewFlow((ReviewManager) obj2, (Context) obj, task);

@@ -41,7 +41,6 @@ abstract class ImageUtils {
 
 
   companion object {
-    var counter: Long = 0
     val byteArrayPool: DefaultScope =
       DefaultScope(
         8

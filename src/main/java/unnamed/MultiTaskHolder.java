@@ -258,22 +258,7 @@ public final class MultiTaskHolder implements DTBAdCallback, ViewFactory, AssetF
    }
 
    public final void trackRateClick(int flags) {
-      Analytics2 tracker = Analytics2.INSTANCE;
-      EventEndPoint endPoint = EventEndPoint.YF;
-      SourceFlow[] params = new SourceFlow[2];
-      SourceFlow param = new SourceFlow("button_id", "rate");
-      params[0] = param;
-      String flagsText = AppUtils.concatIntString(flags, "");
-      param = new SourceFlow("flags", flagsText);
-      params[1] = param;
-      Map paramMap = Maps.mapOf(params);
-      tracker.trackEvent(endPoint, "button_click", paramMap);
-      // The callback is optional; the event is tracked either way.
-      Function1 callback = (Function1)this.delegate;
-      if (callback != null) {
-         callback.invoke(flags);
-      }
-
+      new RateClickTracker((Function1)this.delegate).trackRateClick(flags);
    }
 
    @Override

@@ -22,6 +22,9 @@ import com.bakerystory.soulbox.gp.R;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * The dialog is not cancelable and ignores back presses, so only the close button or code
  * dismisses it.
@@ -29,18 +32,18 @@ import java.util.Locale;
 public final class RateDialog extends Dialog {
     public String message;
     public final ValueAnimator shakeAnimator;
-    public final LazyValue sublabelLazy;
+    public final Lazy sublabelLazy;
     public final Handler mainHandler;
     public boolean canDismiss;
-    public MultiTaskHolder listener;
+    public RateClickTracker listener;
     public float rating;
     public boolean ratingEnabled;
     public boolean firstFocus;
-    public final LazyValue submitButtonLazy;
-    public final LazyValue ratingBarLazy;
+    public final Lazy submitButtonLazy;
+    public final Lazy ratingBarLazy;
     public boolean hasRated;
     public String title;
-    public final LazyValue iconLazy;
+    public final Lazy iconLazy;
     public final FragmentActivity activity;
 
     public RateDialog(FragmentActivity fragmentActivity) {
@@ -48,13 +51,13 @@ public final class RateDialog extends Dialog {
         this.activity = fragmentActivity;
         // The lazy views resolve on first getValue, which happens only after setContentView below.
         RateDialogViewProvider viewProvider = new RateDialogViewProvider(this, 2);
-        this.ratingBarLazy = new LazyValue(viewProvider);
+        this.ratingBarLazy = LazyKt.lazy(viewProvider);
         viewProvider = new RateDialogViewProvider(this, 1);
-        this.iconLazy = new LazyValue(viewProvider);
+        this.iconLazy = LazyKt.lazy(viewProvider);
         viewProvider = new RateDialogViewProvider(this, 3);
-        this.sublabelLazy = new LazyValue(viewProvider);
+        this.sublabelLazy = LazyKt.lazy(viewProvider);
         viewProvider = new RateDialogViewProvider(this, 0);
-        this.submitButtonLazy = new LazyValue(viewProvider);
+        this.submitButtonLazy = LazyKt.lazy(viewProvider);
         this.rating = 3.0f;
         this.title = "";
         this.message = "";
@@ -118,7 +121,7 @@ public final class RateDialog extends Dialog {
             }
             // Extra window flags apply only on API 29 and above.
             if (Build.VERSION.SDK_INT >= 29) {
-                NavigationBarHelper.applyWindowFlags(window);
+                NavigationBarHelper.setupNavigationBar(window);
             }
         }
     }

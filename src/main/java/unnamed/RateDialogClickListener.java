@@ -32,16 +32,16 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 case 0: {
                     // Ignore clicks that follow the previous one too quickly
                     long now = System.currentTimeMillis();
-                    long elapsed = now - ImageUtils.lastClickTime;
+                    long elapsed = now - RateClickTime.counter;
                     // A non-positive gap, for example after the clock moved back, is accepted too.
-                    // ImageUtils.lastClickTime is shared with the other button, so a close within
+                    // RateClickTime.counter is shared with the other button, so a close within
                     // 550 ms of a rate click is ignored.
                     if (0L >= elapsed || elapsed >= 550L) {
-                        ImageUtils.lastClickTime = now;
-                        rateDialog.animator.cancel();
-                        MultiTaskHolder multiTaskHolder = rateDialog.listener;
+                        RateClickTime.counter = now;
+                        rateDialog.shakeAnimator.cancel();
+                        RateClickTracker multiTaskHolder = rateDialog.listener;
                         if (multiTaskHolder != null) {
-                            Function1 callback = (Function1) multiTaskHolder.callback;
+                            Function1 callback = multiTaskHolder.callback;
                             if (callback != null) {
                                 // -1000 tells the listener the dialog was closed without rating.
                                 callback.invoke(-1000);
@@ -54,12 +54,12 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 default: {
                     FragmentActivity activity = rateDialog.activity;
                     long now = System.currentTimeMillis();
-                    long elapsed = now - ImageUtils.lastClickTime;
+                    long elapsed = now - RateClickTime.counter;
                     if (0L >= elapsed || elapsed >= 550L) {
-                        ImageUtils.lastClickTime = now;
+                        RateClickTime.counter = now;
                         float progress = rateDialog.getRatingBar().getProgress();
                         float threshold = rateDialog.rating;
-                        MultiTaskHolder multiTaskHolder = rateDialog.listener;
+                        RateClickTracker multiTaskHolder = rateDialog.listener;
                         // A rating at or below the threshold goes to the feedback dialog instead
                         // of the store.
                         if (progress <= threshold) {
@@ -91,18 +91,18 @@ public final class RateDialogClickListener implements View.OnClickListener {
                                     // The in-app review flow is offered only the first time
                                     if (PreferenceCache.getBoolean("com.ixtafen.dialog.rate.first", true)) {
                                         ReviewManager manager = ReviewManagerFactory.create(activity);
-                                        manager.requestReviewFlow().addOnCompleteListener(new DispatchingCallback(10, manager, activity));
+                                        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(manager, activity));
                                         PreferenceCache.putBoolean("com.ixtafen.dialog.rate.first", false);
-                                        // Runs SwitchRunnable two seconds after the review flow is
-                                        // requested.
-                                        rateDialog.mainHandler.postDelayed(new SwitchRunnable(rateDialog, 9), 2000L);
+                                        // Closes the dialog (once SwitchRunnable case 9) two seconds
+                                        // after the review flow is requested.
+                                        rateDialog.mainHandler.postDelayed(new DialogDismissTask(rateDialog), 2000L);
                                     } else {
-                                        ImageUtils.openPlayStore(activity);
+                                        PlayStoreLauncher.openPlayStore(activity);
                                         rateDialog.dismiss();
                                     }
                                 }
                             } else if (rateDialog.ratingEnabled) {
-                                ImageUtils.openPlayStore(activity);
+                                PlayStoreLauncher.openPlayStore(activity);
                                 rateDialog.dismiss();
                             }
                         }

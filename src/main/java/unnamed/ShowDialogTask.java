@@ -44,12 +44,12 @@ public final class ShowDialogTask implements Runnable {
         if (f >= 0.0f) {
             rateDialog.rating = f;
         }
-        rateDialog.cancelable = this.cancelable;
+        rateDialog.hasRated = this.cancelable;
         rateDialog.title = this.title;
         rateDialog.message = this.message;
         rateDialog.ratingEnabled = true;
-        // The callback is wrapped with kind 15 before it is set as the dialog listener.
-        rateDialog.listener = new MultiTaskHolder(this.callback, 15);
+        // The callback is wrapped (once MultiTaskHolder kind 15) before it is set as the dialog listener.
+        rateDialog.listener = new RateClickTracker(this.callback);
         rateDialog.show();
     }
 }

@@ -69,7 +69,7 @@ public final class SwitchRunnable implements Runnable {
                 delegate.updatePopupState(popupShowing);
                 delegate.lastPopupShowing = popupShowing;
             }
-            case 9 -> ((RateDialog) target).dismiss();
+            case 9 -> new DialogDismissTask((RateDialog) target).run();
             case 10 -> ((SwitchHolder) target).control.setActive(false);
             case 11 -> FullyDrawnReporter.a((FullyDrawnReporter) target);
             case 12 -> GoogleBillingHelper.i((GoogleBillingHelper) target);
