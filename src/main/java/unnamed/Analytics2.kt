@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -68,6 +70,28 @@ object Analytics2 : SdkXComponent {
     var pendingPolicyAction: Runnable? = null
 
     override fun getChannel(): String = appStore
+
+    /**
+     * Whether the device has a connected network; without one, the network error dialog shows over
+     * the activity.
+     */
+    override fun checkNetworkAvailable(activity: Activity): Boolean {
+        if ((activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true) {
+            return true
+        }
+        PolicyDialogFactory(activity, PolicyContent.SECOND, 1).show()
+        return false
+    }
+
+    /**
+     * The school age dialog for the age; onDismiss runs when it closes.
+     */
+    override fun showSchoolAgeDialog(activity: Activity, age: Int, onDismiss: () -> Unit) {
+        PolicyDialogFactory(activity, PolicyContent.FOURTH, 3).apply {
+            arguments.putInt("Age", age)
+            setOnDismissListener { onDismiss() }
+        }.show()
+    }
 
     /**
      * The id the start stored (prefs .ads, sdkx_uniqueId), "" before there is one.
@@ -142,6 +166,14 @@ object Analytics2 : SdkXComponent {
         val type = if (purchase.type == Purchase.Type.INAPP) GIAPConfig.INAPP else GIAPConfig.SUBS
         PurchaseVerifier.instance.verifyPurchase(type, purchase.skuId, purchase.price, purchase.priceMicros,
             purchase.currencyCode, purchase.orderId, purchase.purchaseToken, purchase.purchaseTime, null, null, null, null)
+    }
+
+    /**
+     * The in-house real-name form (name and ID number) over the activity. What the form answers
+     * the caller is in no file: the callback is not called.
+     */
+    override fun showRealNameAuthDialog(activity: Activity, callback: (Boolean, Boolean) -> Unit) {
+        PolicyDialogFragment(activity, 1).show()
     }
 
     override fun trackEvent(endPoint: EventEndPoint, key: String, params: Map<String, Any>?) {

@@ -21,6 +21,17 @@ public final class AppUtils {
     }
 
     /**
+     * The numbers 1 to size (the SDK's numbered states, as a Kotlin enum's entries give them).
+     */
+    public static int[] newIntArray(int size) {
+        int[] values = new int[size];
+        for (int i = 0; i < size; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /**
      * The number followed by the text: 4 and "" give "4".
      */
     public static String concatIntString(int value, String text) {
