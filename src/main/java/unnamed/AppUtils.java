@@ -30,4 +30,11 @@ public final class AppUtils {
         }
         return values;
     }
+
+    /**
+     * The number followed by the text: 4 and "" give "4".
+     */
+    public static String concatIntString(int value, String text) {
+        return value + text;
+    }
 }
