@@ -7,9 +7,6 @@ import com.ixtafen.debugger.item.Item;
 import com.ixtafen.debugger.item.ValueInfo;
 import com.ixtafen.debugger.util.LogHelper;
 
-import java.lang.reflect.Method;
-import java.util.Calendar;
-
 /**
  * Debug switches for the privacy and real-name policy. Defaults come from system properties read
  * once at class load; live values come from debugger items when the debugger is present and
@@ -33,30 +30,10 @@ public final class PrivacyPolicyConfig {
         } catch (Throwable ignored) {
             hasDebugger = false;
         }
-        boolean cfgLocalTime = readSystemBoolean("debug.ewpolicy.localTime");
-        boolean cfgSkipAuth = readSystemBoolean("debug.ewpolicy.skipAuth");
-        // Stays null when the property is empty, not an integer, or cannot be read. The exception
-        // is printed and ignored.
-        Integer ageYears = null;
-        try {
-            // android.os.SystemProperties is hidden API, so it is reached by reflection
-            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            Object ageObj = get.invoke(null, "debug.ewpolicy.age");
-            String ageStr = ageObj.toString();
-            if (ageStr.length() > 0) {
-                ageYears = Integer.parseInt(ageStr);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Long ageMillis = null;
-        // Cutoff is the time this many years before class load, in epoch millis. For example, age
-        // 18 read today gives the instant exactly 18 years ago.
-        if (ageYears != null) {
-            Calendar cal = Calendar.getInstance();
-            cal.add(Calendar.YEAR, -ageYears);
-            ageMillis = cal.getTime().getTime();
-        }
+        // The defaults without the debugger are PolicyDebugDefaults' (read there once at class load).
+        boolean cfgLocalTime = PolicyDebugDefaults.localTime;
+        boolean cfgSkipAuth = PolicyDebugDefaults.skipAuth;
+        Long ageMillis = PolicyDebugDefaults.ageCutoffMillis;
         localTimeDefault = cfgLocalTime;
         skipAuthDefault = cfgSkipAuth;
         ageCutoffDefault = ageMillis;
@@ -119,22 +96,6 @@ public final class PrivacyPolicyConfig {
             return (boolean)info.getValue();
         }
         return skipAuthDefault;
-    }
-
-    /**
-     * Only "true" (any case) or "1" count as true. Any failure, such as the class being absent off
-     * Android, gives false.
-     */
-    public static boolean readSystemBoolean(String key) {
-        try {
-            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            Object result = get.invoke(null, key);
-            String s = result.toString();
-            return "true".equalsIgnoreCase(s) || "1".equals(s);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return false;
     }
 
     public static boolean isLocalTime() {
