@@ -62,7 +62,7 @@ public class PolicyDialogFragment2Test {
     }
 
     @Test
-    public void disagreedAsksToExitAndExitAnswersFalse() throws Exception {
+    public void disagreedAsksToExitAndExitEndsTheGame() throws Exception {
         click("PrivacyPolicy", R.id.ew_policy_disagree);
         // back shows the policy again; disagreeing again and exiting ends the flow with false
         click("PolicyExitConfirm", R.id.ew_policy_back);
@@ -72,5 +72,6 @@ public class PolicyDialogFragment2Test {
         assertEquals(0, agreed());
         assertFalse(activity.getSharedPreferences(".ads", Context.MODE_PRIVATE).getBoolean("isAcceptPolicy", false));
         assertTrue(ShadowLog.getLogsForTag("UMConfigure").stream().anyMatch(log -> log.msg.equals("submitPolicyGrantResult false")));
+        assertTrue(activity.isFinishing());
     }
 }

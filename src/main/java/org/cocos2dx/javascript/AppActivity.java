@@ -25,9 +25,13 @@ public class AppActivity extends Cocos2dxActivity {
 		SDKWrapper.getInstance().init(this);
 		SoulPay.getInstance().init();
 		SoulSdk.initGameCenter(mFrameLayout);
-		// The launch flow asks for the privacy policy (a stored acceptance answers at once).
+		// The launch flow asks for the privacy policy (a stored acceptance answers at once); a
+		// refusal ("Exit game") ends the game.
 		SdkxKt.getSdkX().launchFlow(this, null, (source, agreed) -> {
 			SoulSdk.isAgreePrivatePolicy = agreed;
+			if (!agreed) {
+				finish();
+			}
 			return Unit.INSTANCE;
 		});
 	}

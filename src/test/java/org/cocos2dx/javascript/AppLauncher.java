@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.text.Html;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -42,12 +46,14 @@ import org.robolectric.shadows.ShadowToast;
  * The start (not a test: its name matches none of surefire's includes). Brings AppActivity up under
  * Robolectric, then reads lines from the file in -Dapp.input (or stdin) until its end:
  *   jsb.reflection.callStaticMethod(...)   a call from the game's JS; prints "=> value"
- *   views | click ID-or-text-or-class | type ID text | back | png FILE | wait [ms]
+ *   views | click ID-or-text-or-class-or-link | type ID text | back | png FILE | wait [ms]
+ * (on the newest dialog still showing, else the top screen; back sends the back key, wait runs the clock forward)
  *   result ok|cancel   ends the top screen (a sign-in screen) signed in with a test account, or cancelled
  *   network off|on     the device's network goes off or on
  * Each JS string the app hands the engine is printed as "JS ...", each log line (info and up) as
  * "LOG tag: message". Activities the app starts are
- * started as Android would; other intents are printed, and each toast as "TOAST text".
+ * started as Android would; other intents are printed, and each toast as "TOAST text". When the game's
+ * last screen has finished, "EXIT" is printed and the start ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +85,10 @@ public class AppLauncher {
                 }
                 settle(0);
                 System.out.flush();
+                if (screens.isEmpty()) {
+                    System.out.println("EXIT no screen left: the game has ended");
+                    break;
+                }
             }
         }
         System.out.println("BYE");
@@ -93,12 +103,21 @@ public class AppLauncher {
         String[] cmd = line.split("\\s+", 3);
         switch (cmd[0]) {
             case "views": dump(topView(), ""); break;
-            case "click": find(topView(), cmd.length > 2 ? cmd[1] + " " + cmd[2] : cmd[1]).performClick(); break;
-            case "type": ((TextView) find(topView(), cmd[1])).setText(cmd.length > 2 ? cmd[2] : ""); break;
+            case "click":
+                String key = cmd.length > 2 ? cmd[1] + " " + cmd[2] : cmd[1];
+                View view = find(topView(), key);
+                if (view != null) view.performClick();
+                else if (!clickLink(topView(), key)) throw new IllegalArgumentException("no view " + key);
+                break;
+            case "type": ((TextView) view(topView(), cmd[1])).setText(cmd.length > 2 ? cmd[2] : ""); break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-                else top().onBackPressed();
+                // the back key, down and up, as a device sends it to the window in front
+                Dialog dialog = frontDialog();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(event);
+                    else top().dispatchKeyEvent(event);
+                }
                 break;
             case "png":
                 View v = topView();
@@ -124,10 +143,13 @@ public class AppLauncher {
         }
     }
 
-    /** Runs pending work on the engine and UI threads, for ms of real time at least. */
+    /**
+     * Runs pending work on the engine and UI threads, for ms of real time at least; the main looper's
+     * clock runs forward as that time passes, so what is posted with a delay runs when it is due.
+     */
     private void settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        long clock = System.currentTimeMillis(), end = clock + ms;
+        while (true) {
             CountDownLatch gl = new CountDownLatch(1);
             Cocos2dxHelper.runOnGLThread(gl::countDown);
             gl.await();
@@ -143,8 +165,12 @@ public class AppLauncher {
             for (; logged < logs.size(); logged++) {
                 if (logs.get(logged).type >= Log.INFO) System.out.println("LOG " + logs.get(logged).tag + ": " + logs.get(logged).msg);
             }
-            if (ms > 0) Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+            if (clock >= end) break;
+            Thread.sleep(50);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -163,10 +189,25 @@ public class AppLauncher {
         return screens.get(screens.size() - 1);
     }
 
+    /** The newest dialog that is still showing, or null. */
+    private static Dialog frontDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
     private View topView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        Dialog dialog = frontDialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    private static View view(View root, String key) {
+        View found = find(root, key);
+        if (found == null) throw new IllegalArgumentException("no view " + key);
+        return found;
     }
 
     private static View find(View v, String key) {
@@ -179,8 +220,26 @@ public class AppLauncher {
                 if (found != null) return found;
             }
         }
-        if (v.getParent() == null) throw new IllegalArgumentException("no view " + key);
         return null;
+    }
+
+    /** Clicks the link (clickable span) whose text is key in a text view under v. */
+    private static boolean clickLink(View v, String key) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickLink(((ViewGroup) v).getChildAt(i), key)) return true;
+            }
+        }
+        return false;
     }
 
     private static void dump(View v, String indent) {
