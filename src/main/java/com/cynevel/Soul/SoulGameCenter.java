@@ -175,7 +175,7 @@ public class SoulGameCenter {
             Exception ex = player.getException();
         }
         Log.e(TAG,"google_name: "+google_name);
-        Log.e(TAG,"iconUrl: "+iconUrl.toString());
+        Log.e(TAG,"iconUrl: "+iconUrl);
     }
 
     /**
