@@ -14,7 +14,7 @@ public class SoulTime {
     /**
      * Stays 0 until the first lookup finishes.
      */
-    private long mCurTime = 0;
+    private volatile long mCurTime = 0;
     private final String[] mNtps = {
             "pool.ntp.org",
             "time.google.com",
