@@ -71,7 +71,7 @@ public class SoulWebView extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             mWebGame = intent.getStringExtra(WEB_GAME_NAME);
-            Log.e("SoulWebView", mWebGame);
+            Log.e("SoulWebView", String.valueOf(mWebGame));
             // An unaccepted name closes the activity before any WebView setup happens.
             if (!isInGamesFolder(mWebGame)) {
                 finish();
