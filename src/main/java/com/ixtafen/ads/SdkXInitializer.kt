@@ -351,6 +351,7 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
                     // Empty entries keep the value already configured for that slot
                     for (i in 0 until minOf(ids.size, 4)) {
                         val id = ids[i].ifEmpty { SdkCore.getStoredValue(keys[i]) }
+                        ids[i] = id
                         SdkCore.putStoredValue(keys[i], id)
                     }
                     // The configured splash id is appended only when the entry gave no fourth id.
@@ -435,9 +436,9 @@ class SdkXInitializer: Initializer<SdkXInitializer> {
 
                     var isValidTtAppId = false
                     try {
-                        // Digits separated by commas only. ttAppId keeps its raw spaces, so "123,
-                        // 456" fails here and resets all three id fields.
-                        isValidTtAppId = Pattern.compile("^(\\d+,)*\\d+$").matcher(ttConfig.ttAppId).matches()
+                        // Digits separated by commas only, checked with spaces removed, so "123,
+                        // 456" passes here.
+                        isValidTtAppId = Pattern.compile("^(\\d+,)*\\d+$").matcher(ttConfig.ttAppId.replace(" ", "")).matches()
                     } catch (ignore: Throwable) {}
                     if (!isValidTtAppId) {
                         ttConfig.ttAppId = ""
