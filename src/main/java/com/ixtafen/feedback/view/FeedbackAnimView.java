@@ -166,7 +166,7 @@ public class FeedbackAnimView extends View {
         canvas.translate(getPaddingLeft(), getPaddingTop());
 
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float center = getWidth() / 2f;
+        float center = width / 2f;
 
         final LoadStatus currentStatus = this.status;
         final LoadStatus show = LoadStatus.Loading;
