@@ -335,7 +335,7 @@ public class SdkLocalConfig {
             configMode = optString(jsonConfig, "configMode", configMode);
             channel = optString(jsonConfig, "channel", channel);
             inChina = optBoolean(jsonConfig, "inChina", inChina);
-            isDebug = optBoolean(jsonConfig, "isDebug", isDebug);
+            setDebug(optBoolean(jsonConfig, "isDebug", isDebug));
             isAutoEvent = optBoolean(jsonConfig, "isAutoEvent", isAutoEvent);
             canInitEvent = optBoolean(jsonConfig, "canInitEvent", canInitEvent);
             canInitConfig = optBoolean(jsonConfig, "canInitConfig", canInitConfig);
