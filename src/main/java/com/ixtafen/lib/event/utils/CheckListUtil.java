@@ -70,7 +70,7 @@ public abstract class CheckListUtil {
      * Checks params against configs named "pay_identify". The flag is set before loading, so an
      * IOException during loading is never retried.
      */
-    public static boolean checkParameters(HashMap<String, Object> params) {
+    public static synchronized boolean checkParameters(HashMap<String, Object> params) {
         Context context = SdkConfigHolder.context;
         if (!initialized.getAndSet(true)) {
             try {
@@ -83,7 +83,9 @@ public abstract class CheckListUtil {
                     Map<String, CheckListInfo> temp = GsonHolder.get().fromJson(json, new CheckListMapToken().getType());
                     checkInfos.putAll(temp);
                 }
-                json = readStream(context.getAssets().open("ixtafen_event_check_list.json"));
+                try (InputStream assetStream = context.getAssets().open("ixtafen_event_check_list.json")) {
+                    json = readStream(assetStream);
+                }
                 if (json != null && !json.isEmpty()) {
                     List<CheckListConfig> list = GsonHolder.get().fromJson(json, new CheckListListToken().getType());
                     if (list != null && !list.isEmpty()) {
@@ -129,7 +131,7 @@ public abstract class CheckListUtil {
                         // An array rule only needs the key to be present in params.
                         if (reference instanceof ArrayList) {
                             if (userValue != null) {
-                                infoMap.put(key, reference);
+                                infoMap.put(key, userValue);
                             } else {
                                 pass = false;
                             }
