@@ -54,7 +54,10 @@ public class TStatePool {
             state.put(100, initialState);
          }
 
-         this.states.put(key, stateInfo);
+         StateEntry existing = (StateEntry)this.states.putIfAbsent(key, stateInfo);
+         if(existing != null) {
+            stateInfo = existing;
+         }
       } else {
          stateInfo = pair;
       }
