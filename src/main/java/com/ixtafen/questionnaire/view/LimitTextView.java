@@ -33,7 +33,7 @@ public final class LimitTextView extends AppCompatTextView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if ((!measured || MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) && !measuring) {
-            float size = getTextSize();
+            float size = baseTextSize;
             int line = 1;
             measuring = true;
             do {
@@ -49,6 +49,7 @@ public final class LimitTextView extends AppCompatTextView {
                 measure(widthMeasureSpec, 0);
                 size -= 1F;
             } while (getLineCount() > line);
+            measure(widthMeasureSpec, heightMeasureSpec);
             measuring = false;
             measured = true;
         } else {
