@@ -254,12 +254,12 @@ object YFEventHelper {
     @JvmStatic
     fun trackEvent(ev: String, parameters: Map<String, Any>? = null) {
         // plus lets caller keys override global ones, e.g. a caller pos of 3 replaces the global
-        // 0. When parameters is null, globalParams itself is passed.
+        // 0. When parameters is null, a copy of globalParams is passed.
         val params = parameters?.let {
             LinkedHashMap<String, Any>(
                 globalParams.plus(it)
             )
-        } ?: globalParams
+        } ?: LinkedHashMap<String, Any>(globalParams)
         trackEvent(EventEndPoint.YF, ev, params)
     }
 
