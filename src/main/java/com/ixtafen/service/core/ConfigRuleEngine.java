@@ -94,6 +94,11 @@ public abstract class ConfigRuleEngine {
                     case Version: {
                         VersionComparator vMin = new VersionComparator(String.valueOf(min));
                         VersionComparator vMax = new VersionComparator(String.valueOf(max));
+                        if (vMin.isGreaterThan(vMax)) {
+                            VersionComparator vTmp = vMin;
+                            vMin = vMax;
+                            vMax = vTmp;
+                        }
                         VersionComparator vReferenceValue = new VersionComparator(String.valueOf(referenceValue));
                         return (vReferenceValue.isGreaterThan(vMin) || vReferenceValue.isEqualTo(vMin)) && !vReferenceValue.isGreaterThan(vMax);
                     }
@@ -697,7 +702,7 @@ public abstract class ConfigRuleEngine {
                                 break;
                             }
                         }
-                        if (!filters.containsKey(filterKey)) {
+                        if (!condComp) {
                             filters.put(filterKey, false);
                         }
                     }
