@@ -199,11 +199,12 @@ public class FileDownloader {
         DownloadListener downloadlistener = downloader.listener;
         String s1 = downloadtask2.path;
         RequestInfo requestinfo = FileDownloader.createRequestInfo(url, s1);
-        // A released downloader drops the task without any callback and without calling
-        // startNext, so the queue stops here.
+        // A released downloader drops the task without any callback and starts the next
+        // pending task.
         if (downloader.released)
         {
             FileDownloader.runningUrls.remove(url);
+            downloader.startNext();
             return;
         }
         boolean renamed;
@@ -241,35 +242,42 @@ public class FileDownloader {
             }
             FileOutputStream outputstream = new FileOutputStream(cachepath);
             BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
-            // 262144 bytes is a 256 KiB read buffer.
-            byte[] buffer = new byte[262144];
-            int total = 0;
-            while (true)
+            try
             {
-                int read = bufferedinputstream.read(buffer);
-                if (read == -1)
+                // 262144 bytes is a 256 KiB read buffer.
+                byte[] buffer = new byte[262144];
+                int total = 0;
+                while (true)
                 {
-                    break;
-                }
-                outputstream.write(buffer, 0, read);
-                total += read;
-                long length = contentLength;
-                long downloaded = total;
-                float progress = (float)length / downloaded;
-                // getContentLength returns -1 when the length is unknown. In that case,
-                // and once the byte count reaches the length, no progress event is sent.
-                boolean finished = length == downloaded || length == -1L;
-                if (resultcallback3 != null && !finished)
-                {
-                    RequestInfo progressinfo = FileDownloader.createRequestInfo(url, s1);
-                    DownloadResult progressstate = new DownloadResult(1);
-                    resultcallback3.onResult(progressinfo, progressstate);
-                    downloadlistener.onProgress(progressinfo, progress);
+                    int read = bufferedinputstream.read(buffer);
+                    if (read == -1)
+                    {
+                        break;
+                    }
+                    outputstream.write(buffer, 0, read);
+                    total += read;
+                    long length = contentLength;
+                    long downloaded = total;
+                    float progress = (float)downloaded / length;
+                    // getContentLength returns -1 when the length is unknown. In that case,
+                    // and once the byte count reaches the length, no progress event is sent.
+                    boolean finished = length == downloaded || length == -1L;
+                    if (resultcallback3 != null && !finished)
+                    {
+                        RequestInfo progressinfo = FileDownloader.createRequestInfo(url, s1);
+                        DownloadResult progressstate = new DownloadResult(1);
+                        resultcallback3.onResult(progressinfo, progressstate);
+                        downloadlistener.onProgress(progressinfo, progress);
+                    }
                 }
             }
-            outputstream.close();
-            bufferedinputstream.close();
-            inputstream.close();
+            finally
+            {
+                outputstream.close();
+                bufferedinputstream.close();
+                inputstream.close();
+                connection.disconnect();
+            }
             if (file.exists())
             {
                 file.delete();
