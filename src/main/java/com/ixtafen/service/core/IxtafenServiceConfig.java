@@ -222,7 +222,9 @@ public class IxtafenServiceConfig {
             // stays fixed afterwards.
             String uuid = PreferenceCache.instance.getString("ixtafen_sdk_uuid", UUID.randomUUID().toString());
             // 首次启动时记录版本、日期、渠道等信息
-            if (firstVersionCode <= 0) {
+            // A first launch with the privacy already agreed stores version 0, so the stored
+            // first date marks the first launch as done.
+            if (firstVersionCode <= 0 && firstDate.isEmpty()) {
                 if (!agreedPrivacy) {
                     firstVersionCode = appInfo.versionCode;
                     firstVersionName = appInfo.versionName;
