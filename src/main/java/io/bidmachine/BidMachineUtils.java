@@ -1561,6 +1561,13 @@ public abstract class BidMachineUtils {
 
     // Follows HTTP redirects manually and returns the final URL, or the given one on failure.
     public static String resolveRedirects(String urlString) {
+        return resolveRedirects(urlString, new HashSet<String>());
+    }
+
+    private static String resolveRedirects(String urlString, Set<String> visited) {
+        if (!visited.add(urlString)) {
+            return urlString;
+        }
         HttpURLConnection connection = null;
         URL url;
         HttpURLConnection openedConnection;
@@ -1592,7 +1599,7 @@ public abstract class BidMachineUtils {
                     }
                     if (io.bidmachine.util.CommonUtils.isValidUrl(location)) {
                         com.facebook.appevents.g.j(openedConnection);
-                        String resolved = resolveRedirects(location);
+                        String resolved = resolveRedirects(location, visited);
                         com.facebook.appevents.g.j(openedConnection);
                         return resolved;
                     }
@@ -1616,7 +1623,7 @@ public abstract class BidMachineUtils {
                         return location;
                     }
                     com.facebook.appevents.g.j(openedConnection);
-                    String resolved = resolveRedirects(absoluteUrl);
+                    String resolved = resolveRedirects(absoluteUrl, visited);
                     com.facebook.appevents.g.j(openedConnection);
                     return resolved;
                 }
