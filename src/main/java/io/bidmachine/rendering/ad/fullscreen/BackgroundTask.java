@@ -73,6 +73,7 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
@@ -248,8 +249,10 @@ public final class BackgroundTask implements Runnable {
                 } else if (Utils.needsResolving(preparedUrl)) {
                     // Redirects are resolved as kind 6 on a new single-thread executor, one per
                     // URL. The callback then runs on that thread, not the caller's.
-                    Executors.newSingleThreadExecutor().execute(
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(
                             new BackgroundTask(6, applicationContext, preparedUrl, callback));
+                    executor.shutdown();
                 } else {
                     // URLs that need no resolving open on the current thread with the application
                     // context.
