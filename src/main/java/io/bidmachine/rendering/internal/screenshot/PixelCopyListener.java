@@ -103,7 +103,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                             return;
                         }
                         try {
-                            bitmap.recycle();
+                            scaledBitmap.recycle();
                         }
                         catch (final Throwable t4) {}
                     }
