@@ -20,9 +20,9 @@ public class AdObjectMediationParams extends MapDataRetriever implements Unified
     @Nullable
     @Override
     public Boolean getBooleanOrNull(@NonNull Object key) {
-        // Unlike the other nullable getters, this passes Boolean.FALSE rather than null as the
+        // Like the other nullable getters, this passes null as the
         // fallback.
-        return getBooleanOrNull(key, Boolean.FALSE);
+        return getBooleanOrNull(key, null);
     }
 
     @Override
