@@ -472,8 +472,10 @@ public class SoulSdk {
                 Log.e("SoulSdk", task1.getException().getMessage());
             }
             // The result event is sent whatever the outcome. On failure, the failure listener
-            // below sends it as well.
-            SDKWrapper.getInstance().event("SOUl_SDK_REVIRE_RESULT", "");
+            // below sends it instead, so it is sent once.
+            if (task1.getException() == null) {
+                SDKWrapper.getInstance().event("SOUl_SDK_REVIRE_RESULT", "");
+            }
         });
         task.addOnFailureListener(e -> {
             Log.e("SoulSdk", e.getMessage());
