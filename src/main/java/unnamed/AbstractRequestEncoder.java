@@ -255,6 +255,7 @@ public abstract class AbstractRequestEncoder implements Encoder, ElementEncoder,
                 if (appConfig == null) {
                     JSON.putObject(json, "app_id", appConfig == null ? "" : appConfig.id);
                 } else {
+                    JSON.putObject(json, "app_id", appConfig.id);
                     JSON.putObject(json, "tiktok_app_id", appConfig == null ? new BigInteger("0") : appConfig.tiktokAppId);
                 }
                 if (testMode) {
