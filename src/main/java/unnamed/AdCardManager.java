@@ -305,10 +305,10 @@ public abstract class AdCardManager {
                 String fileUrl = localeItem.getString("url");
                 String groupId = item.getString("adgroup_id");
                 String fileId = localeItem.optString("file_id");
-                // ad_type, hash, localFirst and title are read only to validate their type. Their
+                // ad_type, localFirst and title are read only to validate their type. Their
                 // values are discarded.
                 item.getString("ad_type");
-                localeItem.getString("hash");
+                String hash = localeItem.getString("hash");
                 String hashEn = (enItem != null) ? enItem.getString("hash") : null;
                 if (item.has("localFirst")) {
                     item.getBoolean("localFirst");
@@ -367,7 +367,7 @@ public abstract class AdCardManager {
                     adItem.previewUrl = previewUrl;
                     adItem.fileId = fileId;
                     adItem.materialType = "";
-                    adItem.hash = hashEn;
+                    adItem.hash = hash;
                     adItem.first = false;
                     // Marks the first item in JSON order. After the sort below, that item need not
                     // be at index 0.
