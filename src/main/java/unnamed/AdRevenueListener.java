@@ -32,7 +32,7 @@ public final class AdRevenueListener extends WrapAdListener {
             // Both branches forward to the wrapped listener first, so it is notified even when
             // nothing is logged.
             super.onAdRevenue(ad);
-            MaxAd info = (MaxAd)ad.getRawInfo();
+            MaxAd info = ad.getRawInfo() instanceof MaxAd ? (MaxAd)ad.getRawInfo() : null;
             AdRevenue revenue = ad.getRevenue();
             // Nothing is logged unless both the raw MaxAd and the revenue are present.
             if (info != null && revenue != null) {
@@ -51,7 +51,7 @@ public final class AdRevenueListener extends WrapAdListener {
          }
          default: {
             super.onAdRevenue(ad);
-            MaxAd maxAd = (MaxAd)ad.getRawInfo();
+            MaxAd maxAd = ad.getRawInfo() instanceof MaxAd ? (MaxAd)ad.getRawInfo() : null;
             if (maxAd != null) {
                double revenue = maxAd.getRevenue();
                String networkName = maxAd.getNetworkName();
