@@ -693,10 +693,10 @@ public final class AdsManager implements AdsComponent {
                         // otherwise this throws.
                         Objects.requireNonNull(bestVideo);
                         adInstance = bestVideo;
-                        // A ready video can still be replaced by a strictly higher-priority ready
-                        // interstitial. An unready video can be replaced by any ready
-                        // interstitial, but only when interstitialReplaceNotFillVideo is on.
-                        if (((MaxRewardedAd) bestVideo.ad).isReady()) {
+                        // A video, ready or not, can be replaced by a strictly higher-priority
+                        // ready interstitial, as hasAd reports. An unready video can be replaced
+                        // by any ready interstitial when interstitialReplaceNotFillVideo is on.
+                        if (((MaxRewardedAd) bestVideo.ad).isReady() || !interstitialReplaceNotFillVideo) {
                             if (highValueInterstitialReplaceVideo) {
 
                                 AdWrapper intersAd = interstitialAd;
