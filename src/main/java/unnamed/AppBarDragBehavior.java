@@ -20,7 +20,7 @@ import java.lang.ref.Reference;
 public abstract class AppBarDragBehavior extends CoordinatorBehavior {
   public int activePointerId;
   public int lastTouchY;
-  public int touchSlop;
+  public int touchSlop = -1;
   public boolean isBeingDragged;
   public VelocityTracker velocityTracker;
 
@@ -69,7 +69,7 @@ public abstract class AppBarDragBehavior extends CoordinatorBehavior {
       final int x = (int) ev.getX();
       final int y = (int) ev.getY();
       AppBarLayout.BaseBehavior thisObj = (AppBarLayout.BaseBehavior) this;
-      if (child != null) {
+      if (child == null) {
         ErrorHelper.raise();
         return false;
       }
