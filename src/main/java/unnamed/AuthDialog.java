@@ -157,7 +157,9 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                      if (now.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         now.get(Calendar.DAY_OF_MONTH);
                         String holidays = PolicyConfig.INSTANCE.getString("ewHolidays", "[]");
-                        String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(now.getTime());
+                        SimpleDateFormat todayFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+                        todayFormat.setTimeZone(now.getTimeZone());
+                        String today = todayFormat.format(now.getTime());
                         if (!StringsKt.contains(holidays, today, false)) {
                            break limitCheck;
                         }
