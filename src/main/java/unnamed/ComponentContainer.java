@@ -597,7 +597,7 @@ public final class ComponentContainer implements ServiceRegistry, InstanceProvid
             }
             Set publishedEvents = (Set) this.senary;
             EventPublisher publisher = (EventPublisher) service;
-            return new ScopedPublisher(publishedEvents);
+            return new ScopedPublisher(publishedEvents, publisher);
         }
         LogUtils.report("Attempting to request an undeclared dependency ", serviceClass, ".");
         return null;
@@ -638,10 +638,11 @@ public final class ComponentContainer implements ServiceRegistry, InstanceProvid
         if (path != null && (remoteUrl == null || remoteUrl.length() == 0) && new File(path).exists()) {
             Handler handler = io.bidmachine.core.j.a_4;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            File file = null;
+            try {
             retriever.setDataSource(context, uri);
             // 9 is METADATA_KEY_DURATION; without a duration no frame is taken.
             String duration = retriever.extractMetadata(9);
-            File file = null;
             if (duration != null) {
                 // Option 2 is OPTION_CLOSEST_SYNC, which takes the sync frame nearest the given
                 // time.
@@ -664,6 +665,13 @@ public final class ComponentContainer implements ServiceRegistry, InstanceProvid
                         io.bidmachine.core.j.d(stream);
                         io.bidmachine.core.j.a(stream);
                     }
+                }
+            }
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    io.bidmachine.core.a.i(e);
                 }
             }
             io.bidmachine.nativead.g assets = (io.bidmachine.nativead.g) quinary;
