@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The device and app fields the purchase verification sends with each order. The purchase SDK's
@@ -29,7 +30,9 @@ public final class CoroutineUtils {
      */
     public static Long getAgeMillis(String idCardNo) {
         try {
-            Date date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(idCardNo.substring(6, 14));
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            Date date = format.parse(idCardNo.substring(6, 14));
             return date != null ? date.getTime() : null;
         } catch (ParseException e) {
             return null;
