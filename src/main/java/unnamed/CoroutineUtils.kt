@@ -225,8 +225,11 @@ fun readUserState(bis: FileInputStream): UserState {
     clz.add(Marker::class.java)
     val proxyStream: ProxyStream = ProxyStream(bis)
     val filterStream: ObjectInputStream = ClassFilterStream(proxyStream, clz)
-    val state = filterStream.readObject()
-    StreamCloser.closeAll(bis, proxyStream, filterStream)
+    val state = try {
+        filterStream.readObject()
+    } finally {
+        StreamCloser.closeAll(bis, proxyStream, filterStream)
+    }
     // A file holding another top-level type fails this cast.
     return state as UserState
 }
@@ -245,8 +248,11 @@ fun readDeviceState(bis: FileInputStream): DeviceState {
     clz.add(ArrayList::class.java)
     val proxyStream: ProxyStream = ProxyStream(bis)
     val filterStream: ObjectInputStream = ClassFilterStream(proxyStream, clz)
-    val state = filterStream.readObject()
-    StreamCloser.closeAll(bis, proxyStream, filterStream)
+    val state = try {
+        filterStream.readObject()
+    } finally {
+        StreamCloser.closeAll(bis, proxyStream, filterStream)
+    }
     return state as DeviceState
 }
 
