@@ -17,7 +17,7 @@ public final class DeviceUtils {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String country = telephonyManager != null ? telephonyManager.getSimCountryIso() : null;
         if (country == null || country.length() == 0) {
-            country = Locale.getDefault().getCountry();
+            country = Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
         }
         return country == null ? "" : country;
     }
