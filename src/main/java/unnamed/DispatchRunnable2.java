@@ -172,6 +172,10 @@ public final class DispatchRunnable2 implements Runnable {
                     // The listener is read and cleared under the same lock that sets the value,
                     // then called after the lock is released.
                     synchronized (providerSlot) {
+                        if (providerSlot.provided != ProviderSlot.UNSET) {
+                            LogUtils.warn("provide() can be called only once.");
+                            return;
+                        }
                         listener = providerSlot.listener;
                         providerSlot.listener = null;
                         providerSlot.provided = value;
