@@ -26,6 +26,7 @@ import com.unity3d.mediation.rewarded.LevelPlayReward;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -139,7 +140,7 @@ public final class DispatchRunnable3 implements Runnable {
                             if (currentToken != null) {
                                 AccessToken latestToken = gVar.d().c;
                                 String currentUserId = latestToken == null ? null : latestToken.j;
-                                if (currentUserId == accessToken.j && (atomicBoolean.get() || str != null || i2 != 0)) {
+                                if (Objects.equals(currentUserId, accessToken.j) && (atomicBoolean.get() || str != null || i2 != 0)) {
                                     Date date = accessToken.b;
                                     // Absolute expiry in seconds. Multiplying by 1000L keeps the
                                     // product in long range, for example 3600 becomes 3,600,000
