@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.Arrays;
 
 /**
  * Downloads url into destination in the background, and calls the callback only when the download
@@ -40,13 +41,29 @@ public final class DownloadTask extends AsyncTask {
         // throw, and that ends as FALSE.
         int length = url.openConnection().getContentLength();
         DataInputStream dataInputStream = new DataInputStream(url.openStream());
-        byte[] fileData = new byte[length];
-        dataInputStream.readFully(fileData);
-        dataInputStream.close();
+        byte[] fileData;
+        try {
+          fileData = new byte[length];
+          dataInputStream.readFully(fileData);
+        } finally {
+          dataInputStream.close();
+        }
         DataOutputStream output = new DataOutputStream(new FileOutputStream(destination));
-        output.write(fileData);
-        output.flush();
-        output.close();
+        boolean written = false;
+        try {
+          output.write(fileData);
+          output.flush();
+          output.close();
+          written = true;
+        } finally {
+          if (!written) {
+            try {
+              output.close();
+            } finally {
+              destination.delete();
+            }
+          }
+        }
         return Boolean.TRUE;
       }
       catch (Exception e) {
@@ -65,7 +82,7 @@ public final class DownloadTask extends AsyncTask {
       return null;
     }
     try {
-      return download((String[]) params);
+      return download(Arrays.copyOf(params, params.length, String[].class));
     } catch (Throwable th) {
       ErrorReporter.report(this, th);
       return null;
