@@ -65,7 +65,9 @@ public final class FallbackDataFetcher implements SourceFetcher, ResultCallback 
     public final void loadData(FetchRequest request, ResultCallback fetchCallback) {
         this.requestScope = request;
         this.fetchCallback = fetchCallback;
-        this.exceptions = (List) this.listPool.acquire();
+        if (this.exceptions == null) {
+            this.exceptions = (List) this.listPool.acquire();
+        }
         ((SourceFetcher) this.fetchers.get(this.currentIndex)).loadData(request, this);
         // A cancel that arrived while the current fetcher was starting is passed on to all
         // fetchers.
