@@ -148,7 +148,7 @@ public final class FeedbackBackend {
                throw (ClassNotFoundException)null;
             }
             int probe = YFDataAgent.a;
-         } catch (ClassNotFoundException e) {
+         } catch (ClassNotFoundException | NoClassDefFoundError e) {
             break analytics;
          }
 
@@ -245,7 +245,7 @@ public final class FeedbackBackend {
                   } else if (!extension.equalsIgnoreCase("jpg") && !extension.equalsIgnoreCase("jpeg") && !extension.equalsIgnoreCase("jpe")) {
                      if (extension.equalsIgnoreCase("heif")) {
                         mimeType = "image/heif";
-                     } else if (!extension.equalsIgnoreCase("svg") && !extension.equalsIgnoreCase("bmp")) {
+                     } else if (!extension.equalsIgnoreCase("svg")) {
                         if (extension.equalsIgnoreCase("webp")) {
                            mimeType = "image/webp";
                         } else if (extension.equalsIgnoreCase("gif")) {
