@@ -15,7 +15,7 @@ public abstract class IxtafenConfigLogger {
      */
     public static String getConfigModeName() {
         String configMode = SdkConfigHolder.sdkLocalConfig.getConfigMode();
-        return Objects.equals(configMode, "foreach") ? "自动遍历" : Objects.equals(configMode, "firebase") ? "Firebase" : Objects.equals(configMode, "umeng") ? "友盟" : configMode.equals("huawei") ? "华为" : configMode.equals("qixun") ? "奇讯" : "未知";
+        return Objects.equals(configMode, "foreach") ? "自动遍历" : Objects.equals(configMode, "firebase") ? "Firebase" : Objects.equals(configMode, "umeng") ? "友盟" : Objects.equals(configMode, "huawei") ? "华为" : Objects.equals(configMode, "qixun") ? "奇讯" : "未知";
     }
 
     static {
