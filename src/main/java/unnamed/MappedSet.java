@@ -80,7 +80,11 @@ public final class MappedSet implements Set, KotlinCollectionMarker {
     }
 
     public final int hashCode() {
-        return this.delegate.hashCode();
+        int hash = 0;
+        for (Object item : unwrapCollection((Collection) this.delegate)) {
+            hash += item == null ? 0 : item.hashCode();
+        }
+        return hash;
     }
 
     public final boolean isEmpty() {
@@ -104,7 +108,7 @@ public final class MappedSet implements Set, KotlinCollectionMarker {
     }
 
     public final int size() {
-        return this.fixedSize;
+        return this.delegate.size();
     }
 
     public final Object[] toArray(Object[] objArr) {
