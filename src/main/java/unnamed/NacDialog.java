@@ -116,6 +116,7 @@ public final class NacDialog extends Dialog {
         if (!items.isEmpty()) {
             items.get(0).allowCache = true;
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
