@@ -94,7 +94,7 @@ public abstract class OkioUtilsKt {
             for (int offset = 0; offset < byteCount; offset += read) {
                 read = buffer.read(offset, byteCount, result);
                 if (read == -1) {
-                    throw new EOFException(StringConcats.joinInts("Source exhausted before reading ", byteCount, " bytes. Only ", read,
+                    throw new EOFException(StringConcats.joinInts("Source exhausted before reading ", byteCount, " bytes. Only ", offset,
                             " bytes were read."));
                 }
             }
