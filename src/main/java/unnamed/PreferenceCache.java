@@ -100,6 +100,7 @@ public final class PreferenceCache {
         BackgroundExecutor.dispatcher.getClass();
         // Created on the first write with one thread and an unbounded queue, so queued writes run
         // one at a time in submission order. The idle thread exits after 30 seconds.
+        synchronized (ExecutorHolder.class) {
         if (ExecutorHolder.executor == null) {
             LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
             NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
@@ -107,6 +108,7 @@ public final class PreferenceCache {
             TimeUnit unit = TimeUnit.SECONDS;
             ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
             ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
         }
         // SDK threads write inline; every other thread hands off to the single writer thread.
         if (Thread.currentThread().getName().startsWith("StudioKit")) {
@@ -124,6 +126,7 @@ public final class PreferenceCache {
         instance.cacheValue(value, key);
         Runnable task = new TaskRunnable3(12, instance, key, value);
         BackgroundExecutor.dispatcher.getClass();
+        synchronized (ExecutorHolder.class) {
         if (ExecutorHolder.executor == null) {
             LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
             NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
@@ -131,6 +134,7 @@ public final class PreferenceCache {
             TimeUnit unit = TimeUnit.SECONDS;
             ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
             ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
         }
         if (Thread.currentThread().getName().startsWith("StudioKit")) {
             task.run();
@@ -147,6 +151,7 @@ public final class PreferenceCache {
         instance.cacheValue(value, key);
         Runnable task = new PrefsBooleanTask(instance, key, value, 5);
         BackgroundExecutor.dispatcher.getClass();
+        synchronized (ExecutorHolder.class) {
         if (ExecutorHolder.executor == null) {
             LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
             NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
@@ -154,6 +159,7 @@ public final class PreferenceCache {
             TimeUnit unit = TimeUnit.SECONDS;
             ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
             ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
         }
         if (Thread.currentThread().getName().startsWith("StudioKit")) {
             task.run();
