@@ -82,7 +82,7 @@ public final class PurchaseSdkInitTask implements Function0<Unit> {
                 Object uid = method2 == null ? null : method2.invoke(appsFlyerLib, context);
                 appsFlyerId = (String) uid;
             } catch (Exception e) {
-                String message = e.getLocalizedMessage().toString();
+                String message = String.valueOf(e.getLocalizedMessage());
                 if (Logger2.debugEnabled) {
                     Log.w("Reflection", message);
                 }
