@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,11 +50,11 @@ public final class QuestionnaireExitDialog extends Dialog implements View.OnClic
         String leaveBack = context.getString(R.string.questionnaire_leave_back);
         // longer labels get the smaller text size
         if (leaveConfirm.length() <= 8 && leaveBack.length() <= 8) {
-            tvExit.setTextSize(activity.getResources().getDimension(2131165372));
-            tvGoBack.setTextSize(activity.getResources().getDimension(2131165372));
+            tvExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(2131165372));
+            tvGoBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(2131165372));
         } else {
-            tvExit.setTextSize(activity.getResources().getDimension(2131165377));
-            tvGoBack.setTextSize(activity.getResources().getDimension(2131165377));
+            tvExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(2131165377));
+            tvGoBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(2131165377));
         }
     }
 
