@@ -94,6 +94,7 @@ public final class RateDialog extends Dialog {
     @Override
     public final void dismiss() {
         super.dismiss();
+        this.shakeAnimator.cancel();
         // The listener is dropped after dismissal so the dialog no longer references it.
         this.listener = null;
     }
