@@ -151,9 +151,6 @@ public final class RequestBuilder2 {
         if (resizeMode == null) {
             resizeMode = this.scaleOverride;
             if (resizeMode == null) {
-                if (fetcher instanceof ReadOnlyFetcher) {
-                    throw null;
-                }
                 resizeMode = ResizeMode.FIT;
             }
         }
