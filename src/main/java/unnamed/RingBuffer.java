@@ -45,7 +45,7 @@ public final class RingBuffer {
             long[] jArr = (long[]) this.array;
             int i2 = this.head;
             long j = jArr[i2];
-            this.head = (i2 + 1) & this.capacity;
+            this.head = (i2 + 1) & (this.capacity - 1);
             this.size = i - 1;
             return j;
         }
