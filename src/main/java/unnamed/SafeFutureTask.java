@@ -86,7 +86,7 @@ public final class SafeFutureTask extends InterruptibleJob {
             case 0:
                 FutureCallable callable = (FutureCallable) this.task;
                 ListenableFuture listenableFuture = callable.call();
-                Checks.checkNotNull(callable, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", listenableFuture);
+                Checks.checkNotNull(listenableFuture, "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", callable);
                 return listenableFuture;
             default:
                 return ((Callable) this.task).call();
