@@ -42,8 +42,9 @@ public final class ServiceInitTask implements Runnable {
                     if (nonExists) {
                         InputStream open = context.getAssets().open("ads/" + file);
                         if (open != null) {
+                            FileOutputStream fileOutputStream = null;
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(path);
+                                fileOutputStream = new FileOutputStream(path);
                                 // Copies in 16 KiB chunks (16 * 1024 = 16384 bytes). The
                                 // loop ends when read returns 0 or -1.
                                 byte[] buf = new byte[16 * 1024];
@@ -56,6 +57,17 @@ public final class ServiceInitTask implements Runnable {
                                 fileOutputStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    open.close();
+                                } catch (IOException ignored) {
+                                }
+                                if (fileOutputStream != null) {
+                                    try {
+                                        fileOutputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
                             }
                         }
                     }
