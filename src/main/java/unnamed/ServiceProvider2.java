@@ -190,7 +190,7 @@ public final class ServiceProvider2 implements ConfigProvider, ValueSupplier, Pr
     public Object get() {
         switch (this.kind) {
             case 2:
-                return new TransportDispatcher((Executor) ((ConfigProvider) this.handler).get(), (SuspendOwner) ((ConfigProvider) this.activities).get(), (WorkScheduler) ((WorkScheduler) this.viewInfos).get(), (EventStore) ((ConfigProvider) this.matchedViews).get(), (Config) ((ConfigProvider) this.cache).get());
+                return new TransportDispatcher((Executor) ((ConfigProvider) this.handler).get(), (SuspendOwner) ((ConfigProvider) this.activities).get(), (WorkScheduler) ((ConfigProvider) this.viewInfos).get(), (EventStore) ((ConfigProvider) this.matchedViews).get(), (Config) ((ConfigProvider) this.cache).get());
             case 4:
                 return new ClientModule((ClientBackend) ((ValueSupplier) this.handler).get(), (FidStore) ((ValueSupplier) this.activities).get(), (ApplicationInfo3) ((ValueSupplier) this.viewInfos).get(), (ClientSettings) ((ValueSupplier) this.matchedViews).get(), (ClientClock) ((ValueSupplier) this.cache).get());
             default:
