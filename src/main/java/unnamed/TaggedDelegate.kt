@@ -217,6 +217,9 @@ class TaggedDelegate(
             } else {
                 null
             }
+            if (keyMap == null) {
+                return@remap null
+            }
             for ((name, tensor) in parsedNew) {
                 var key = name
                 // Names absent from the key map keep their own name.
