@@ -274,6 +274,9 @@ public final class TaggedFactory implements Bundleable.Creator, Id3Decoder.Frame
                             files = new File[0];
                         } else {
                             files = reportDir.listFiles(new ReportFileFilter(5));
+                            if (files == null) {
+                                files = new File[0];
+                            }
                         }
                         ArrayList reports = new ArrayList<>();
                         for (File file : files) {
