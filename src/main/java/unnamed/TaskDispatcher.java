@@ -74,9 +74,8 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         cleaner.cleanUp((CleanupRef) ((ReferenceQueue) cleaner.queue).remove());
                     } catch (InterruptedException e) {
-                        // remove() clears the interrupt status when it throws, so the status is
-                        // set again here. The loop itself keeps going after an interrupt.
-                        Thread.currentThread().interrupt();
+                        // Interrupts are swallowed and the loop waits again. Setting the status
+                        // again would make every later remove() throw at once.
                     }
                 }
             case 1:
