@@ -97,7 +97,7 @@ public final class TtsLogger {
     }
 
     public void logInfo(String message, Object ..._formatArgs) {
-        if(isLoggable(TtsLogger.LEVEL_ERROR)) {
+        if(isLoggable(TtsLogger.LEVEL_INFO)) {
             message = _formatArgs.length != 0 ? String.format(message, _formatArgs) : message;
             if(message.length() > 1000) {
                 Log.i(this.tag, message.substring(0, 1000));
@@ -118,5 +118,6 @@ public final class TtsLogger {
 
     private static final String TTSDK_PREFIX = "TTSDK-";
     static final int LEVEL_ERROR = 2;
+    static final int LEVEL_INFO = 3;
     static final int LEVEL_DEBUG = 4;
 }
