@@ -66,14 +66,18 @@ public final class VideoFrameTask implements Runnable {
 
                     try {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        // Reads the descriptor from offset 0 for length bytes.
-                        retriever.setDataSource(fileDescriptor, 0L, length);
-                        Bitmap frame = retriever.getFrameAtTime();
-                        // Only usable frames are cached, so a failed or empty decode is tried
-                        // again on the next call.
-                        if (frame != null && !frame.isRecycled()) {
-                            cache.put(path, frame);
-                            bitmap = frame;
+                        try {
+                            // Reads the descriptor from offset 0 for length bytes.
+                            retriever.setDataSource(fileDescriptor, 0L, length);
+                            Bitmap frame = retriever.getFrameAtTime();
+                            // Only usable frames are cached, so a failed or empty decode is tried
+                            // again on the next call.
+                            if (frame != null && !frame.isRecycled()) {
+                                cache.put(path, frame);
+                                bitmap = frame;
+                            }
+                        } finally {
+                            retriever.release();
                         }
                     } catch (Exception e) {
                         IxtafenLog.logLibError("IxtafenAdCard", "获取视频帧失败", e);
