@@ -19,8 +19,8 @@ import java.util.NoSuchElementException;
 
 /**
  * The YF data agent's init callback (MultiTaskHolder type 20, moved here): on success it sends the
- * Adjust tracker name, the first and latest channel (once per preferences store) and the signing
- * hashes as user properties.
+ * Adjust tracker name, the first channel (once per preferences store), the latest channel and the
+ * signing hashes as user properties.
  */
 public final class YfAgentInitCallback implements AcquInitCallBack {
    public final ContextWrapper context;
@@ -62,8 +62,8 @@ public final class YfAgentInitCallback implements AcquInitCallBack {
          String channel = Analytics2.INSTANCE.getChannel();
          EventEndPoint endPoint = EventEndPoint.YF;
          tracker.setUserProperty(endPoint, "first_channel", channel);
-         tracker.setUserProperty(endPoint, "latest_channel", channel);
       }
+      Analytics2.INSTANCE.setUserProperty(EventEndPoint.YF, "latest_channel", Analytics2.INSTANCE.getChannel());
 
       Analytics2 tracker = Analytics2.INSTANCE;
       EventEndPoint endPoint = EventEndPoint.YF;
