@@ -135,10 +135,10 @@ public final class LoggingAdListener extends WrapAdListener {
         ad.getClass();
         switch (type) {
             // Type 0 reports revenue to Adjust in USD instead of logging it. Raw info that is not
-            // a MaxAd throws ClassCastException.
+            // a MaxAd is skipped.
             case 0:
                 super.onAdRevenue(ad);
-                MaxAd rawInfo = (MaxAd) ad.getRawInfo();
+                MaxAd rawInfo = ad.getRawInfo() instanceof MaxAd ? (MaxAd) ad.getRawInfo() : null;
                 AdRevenue revenue = ad.getRevenue();
                 // Nothing is reported unless both the raw info and the revenue are present.
                 if (rawInfo != null && revenue != null) {
