@@ -222,8 +222,9 @@ public final class DispatchFunction extends LambdaBase implements Function1 {
             if (now.get(7) != 6) {
                 now.get(5);
                 String holidays = PolicyConfig.instance.getString("ewHolidays", "[]");
-                String today = new SimpleDateFormat("", Locale.getDefault())
-                        .format(now.getTime());
+                SimpleDateFormat todayFormat = new SimpleDateFormat("", Locale.CHINA);
+                todayFormat.setTimeZone(now.getTimeZone());
+                String today = todayFormat.format(now.getTime());
                 if (!StringSearch.contains(holidays, today, false)) {
                     label = "";
                     valueView.setText(label);
