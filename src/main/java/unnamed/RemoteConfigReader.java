@@ -12,8 +12,8 @@ public abstract class RemoteConfigReader {
     public static String getConfigValue(String key, String defaultValue) {
         SdkLocalConfig config = SdkConfigHolder.sdkLocalConfig;
         String configMode = config.getConfigMode();
-        // A null config mode throws NullPointerException here.
-        switch (configMode) {
+        // A null config mode is treated as an unknown mode.
+        switch (configMode == null ? "" : configMode) {
             case "qixun":
                 if (ClassChecker.isClassAvailable("com.yifants.sdk.SDKAgent")) {
                     String onlineParam = SDKAgent.getOnlineParam(key);
