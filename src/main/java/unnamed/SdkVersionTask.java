@@ -209,12 +209,14 @@ public final class SdkVersionTask implements Runnable {
                 // thread, so the thread exits when idle. With an unbounded queue,
                 // rejection only happens after shutdown, and then the caller-runs policy
                 // drops the task.
+                synchronized (ExecutorHolder.class) {
                 if (ExecutorHolder.executor == null) {
                     LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
                     NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
                     ThreadPoolExecutor.CallerRunsPolicy policy = new ThreadPoolExecutor.CallerRunsPolicy();
                     ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, queue, threadFactory, policy);
                     ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+                }
                 }
                 // Already on an SDK thread: run inline instead of queueing.
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {

@@ -529,11 +529,13 @@ public class IxtafenABTest {
             // "IxtafenSdk" thread it runs inline.
             prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
             TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
+            synchronized (ExecutorHolder.class) {
             if (ExecutorHolder.executor == null) {
                 ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                         new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
                         new ThreadPoolExecutor.CallerRunsPolicy());
                 ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+            }
             }
             if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                 task.run();
@@ -589,11 +591,13 @@ public class IxtafenABTest {
                     PreferenceCache prefs = MathUtils2.preferenceCache;
                     prefs.cacheValue(historyJson, "ab_test_parameter_history");
                     TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_parameter_history", historyJson);
+                    synchronized (ExecutorHolder.class) {
                     if (ExecutorHolder.executor == null) {
                         ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                                 new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
                                 new ThreadPoolExecutor.CallerRunsPolicy());
                         ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+                    }
                     }
                     if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                         task.run();
@@ -609,11 +613,13 @@ public class IxtafenABTest {
                 PreferenceCache prefs = MathUtils2.preferenceCache;
                 prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
                 TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
+                synchronized (ExecutorHolder.class) {
                 if (ExecutorHolder.executor == null) {
                     ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                             new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
                             new ThreadPoolExecutor.CallerRunsPolicy());
                     ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+                }
                 }
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                     task.run();
@@ -652,9 +658,11 @@ public class IxtafenABTest {
         // The executor is created lazily with one thread and an unbounded queue. Core
         // timeout lets the idle thread exit after 30 seconds. Because the queue is
         // unbounded, CallerRunsPolicy applies only after shutdown.
+        synchronized (ExecutorHolder.class) {
         if (ExecutorHolder.executor == null) {
             ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"), new ThreadPoolExecutor.CallerRunsPolicy());
             ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
         }
         // Runs inline when already on an SDK thread
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
@@ -780,11 +788,13 @@ public class IxtafenABTest {
         PreferenceCache prefs = MathUtils2.preferenceCache;
         prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
         TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
+        synchronized (ExecutorHolder.class) {
         if (ExecutorHolder.executor == null) {
             ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
                     new ThreadPoolExecutor.CallerRunsPolicy());
             ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
         }
         // 已在SDK线程上时直接执行
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {

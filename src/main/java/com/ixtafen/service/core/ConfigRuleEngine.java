@@ -642,6 +642,7 @@ public abstract class ConfigRuleEngine {
                                 store.cacheValue(r, storeKey);
                                 FloatPrefWriter writer = new FloatPrefWriter(store, storeKey, r);
                                 // 写入操作放在单线程池中执行
+                                synchronized (ExecutorHolder.class) {
                                 if (ExecutorHolder.executor == null) {
                                     // One thread and an unbounded queue, so preference writes run
                                     // one at a time in submission order. The thread ends after 30
@@ -651,6 +652,7 @@ public abstract class ConfigRuleEngine {
                                             new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
                                             new ThreadPoolExecutor.CallerRunsPolicy());
                                     ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+                                }
                                 }
                                 // On a thread whose name starts with "IxtafenSdk" the write runs
                                 // inline. Any other thread hands it to the single executor and

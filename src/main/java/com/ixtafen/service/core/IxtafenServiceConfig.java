@@ -239,11 +239,13 @@ public class IxtafenServiceConfig {
                 PreferenceSaveTask saveTask = new PreferenceSaveTask(cacheInstance, now, 5);
                 // Created on first use: a single worker that ends after 30 s idle. Its queue is
                 // unbounded, so the caller-runs fallback applies only after shutdown.
+                synchronized (ExecutorHolder.class) {
                 if (ExecutorHolder.executor == null) {
                     ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                             new LinkedBlockingQueue<>(), new NamedThreadFactory2("RunSingle"),
                             new ThreadPoolExecutor.CallerRunsPolicy());
                     ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+                }
                 }
                 // On an SDK-named thread the task runs inline instead of being queued.
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {

@@ -196,11 +196,13 @@ public abstract class CheckListUtil {
         TaskRunnable3 saveTask = new TaskRunnable3(12, storage, "console_check_list", json);
         // Created on first use and shared. The queue is unbounded, so CallerRunsPolicy only
         // applies after shutdown, and the idle thread exits after 30 seconds.
+        synchronized (ExecutorHolder.class) {
         if (ExecutorHolder.executor == null) {
             ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<>(), new NamedThreadFactory2("RunSingle"),
                     new ThreadPoolExecutor.CallerRunsPolicy());
             ExecutorHolder.executor.allowCoreThreadTimeOut(true);
+        }
         }
         // Already on an SDK thread: save directly instead of queueing
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
