@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.ixtafen.sdkx.Ad;
 import com.ixtafen.sdkx.AdListener;
 import com.ixtafen.sdkx.AdResult;
@@ -56,6 +57,29 @@ public class AdsManagerTest {
         // the slot loads its next ad as soon as the shown one closes
         assertEquals(Arrays.asList("request", "loaded", "shown", "revenue", "rewarded", "closed", "request", "loaded"), events);
         assertTrue(AdsManager.INSTANCE.hasAd(AdType.VIDEO));
+    }
+
+    @Test
+    public void anUnreadyVideoGivesWayToAHigherValueReadyInterstitial() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AdsManager.loadAds(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdsManager.highValueInterstitialReplaceVideo = true;
+        try {
+            AdsManager.videoAd.revenue = 0.0;
+            AdsManager.interstitialAd.revenue = 1.0;
+            ((MaxRewardedAd) AdsManager.videoAd.ad).showAd();   // the video is used up
+            assertTrue(AdsManager.INSTANCE.hasAd(AdType.VIDEO));
+            List<AdResult> results = new ArrayList<>();
+            AdsManager.INSTANCE.showAd(AdType.VIDEO, result -> {
+                results.add((AdResult) result);
+                return Unit.INSTANCE;
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(AdResult.REWARD), results);
+        } finally {
+            AdsManager.highValueInterstitialReplaceVideo = false;
+        }
     }
 
     /** Records the video slot's events (the start's strings also give an interstitial and a banner). */

@@ -17,6 +17,7 @@ import com.ixtafen.service.core.ConfigRuleEngine;
 import com.ixtafen.service.core.IxtafenServiceConfig;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -67,6 +68,12 @@ public class NacDialogTest {
 
             card.button.performClick();
             assertEquals("market://details?id=com.bakerystory.puzzle", shadowOf(game).getNextStartedActivity().getDataString());
+            // the next focus shows the config's cards again: one card left, one page
+            AdCardManager.cachedConfig.ads = new ArrayList<>(AdCardManager.cachedConfig.ads.subList(0, 1));
+            dialog.getWindow().getDecorView().dispatchWindowFocusChanged(false);
+            dialog.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+            settle(20);
+            assertEquals(1, pages.getChildCount());
             dialog.findViewById(R.id.ivClose).performClick();
             assertFalse(dialog.isShowing());
         } finally {

@@ -112,12 +112,41 @@ public class ConfigRuleEngineTest {
     }
 
     @Test
+    public void anArrayFilterIsWorkedOutAgainOnTheNextLoad() throws Exception {
+        SdkConfigHolder.sdkLocalConfig.setChannel("amazon");
+        loadConfig();
+        assertTrue(filter("amazon_or_ios"));
+        SdkConfigHolder.sdkLocalConfig.setChannel("gp");
+        IxtafenServiceConfig.downloadState = 1;
+        loadConfig();
+        assertFalse(filter("amazon_or_ios"));
+    }
+
+    /** The core init as at each start of the app. */
+    private void launch() {
+        IxtafenServiceConfig.initialized.set(false);
+        SdkConfigHolder.coreInitialized.set(false);
+        IxtafenServiceConfig.init(context);
+    }
+
+    @Test
+    public void aFirstLaunchAfterThePolicyWasAgreedIsRecordedOnce() {
+        PreferenceCache.putBoolean("is_agree_privacy_v2", true);
+        launch();
+        assertEquals(0, SdkConfigHolder.appInfo.firstVersionCode);
+        PreferenceCache.putString("ixtafen_sdk_first_date", "2020-01-01");
+        launch();
+        assertEquals("2020-01-01", SdkConfigHolder.appInfo.firstDate);
+    }
+
+    @Test
     public void operatorsCompareByTheVariableType() throws Exception {
         loadConfig();
         // Version: numeric parts, so 2.5.0 is below 2.10
         assertTrue(filter("version_gte"));
         assertTrue(filter("version_lt"));
         assertFalse(filter("version_gt"));
+        assertTrue(filter("version_between"));   // bounds of $between in any order
         assertTrue(filter("first_version"));
         // Integer: 10 days since the first launch, bounds of $between in any order
         assertTrue(filter("days"));
