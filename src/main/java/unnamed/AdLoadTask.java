@@ -8,21 +8,21 @@ public final class AdLoadTask implements Runnable {
     @Override
     public void run() {
         // Each ad slot that exists is loaded, and null slots are skipped.
-        AdWrapper adWrapper = AdsManager.videoAd;
-        if (adWrapper != null) {
-            adWrapper.load();
+        AdWrapper video = AdsManager.videoAd;
+        if (video != null) {
+            video.load();
         }
-        AdWrapper adWrapper2 = AdsManager.videoAd2;
-        if (adWrapper2 != null) {
-            adWrapper2.load();
+        AdWrapper video2 = AdsManager.videoAd2;
+        if (video2 != null) {
+            video2.load();
         }
-        AdWrapper adWrapper3 = AdsManager.interstitialAd;
-        if (adWrapper3 != null) {
-            adWrapper3.load();
+        AdWrapper interstitial = AdsManager.interstitialAd;
+        if (interstitial != null) {
+            interstitial.load();
         }
-        AdWrapper adWrapper4 = AdsManager.interstitialAd2;
-        if (adWrapper4 != null) {
-            adWrapper4.load();
+        AdWrapper interstitial2 = AdsManager.interstitialAd2;
+        if (interstitial2 != null) {
+            interstitial2.load();
         }
         HotInterstitialAd hotInterstitial = AdsManager.hotInterstitialAd;
         if (hotInterstitial != null) {
