@@ -85,47 +85,47 @@ public final class AdsManager implements AdsComponent {
 
     // Overrides the stored ad unit ids with the ones listed for the device's country.
     public static void applyIdOverrides(Activity context) {
-        // The doubleLoadAd flag must be refreshed before listOf is built, because it decides
+        // The doubleLoadAd flag must be refreshed before targetKeyLists is built, because it decides
         // whether each list fills one key or two.
         if (Intrinsics.areEqual(extraFeature, "doubleLoadAd")) {
-            Boolean bool = AdHelper.getRemoteFlag("isDoubleLoadAd");
-            doubleLoadAd = bool != null ? bool.booleanValue() : false;
+            Boolean doubleLoadFlag = AdHelper.getRemoteFlag("isDoubleLoadAd");
+            doubleLoadAd = doubleLoadFlag != null ? doubleLoadFlag.booleanValue() : false;
         }
-        String stored = SdkCore.getStoredValue("sdkX_videoId");
+        String storedVideoId = SdkCore.getStoredValue("sdkX_videoId");
         String country = DeviceUtils.getRegion(context);
-        String strLowercase = country.toLowerCase(Locale.ROOT);
+        String lowerCountry = country.toLowerCase(Locale.ROOT);
         String[] idListKeys = {"sdkX_reward_ids", "sdkX_interstitial_ids"};
         // Index 0 is the reward list and index 1 the interstitial list, matching idListKeys.
-        List<String[]> listOf = doubleLoadAd ? CollectionsKt.listOf(new String[][]{new String[]{"sdkX_videoId", "sdkX_videoId2"}, new String[]{"sdkX_interstitialId", "sdkX_interstitialId2"}}) : CollectionsKt.listOf(new String[][]{new String[]{"sdkX_videoId"}, new String[]{"sdkX_interstitialId"}});
+        List<String[]> targetKeyLists = doubleLoadAd ? CollectionsKt.listOf(new String[][]{new String[]{"sdkX_videoId", "sdkX_videoId2"}, new String[]{"sdkX_interstitialId", "sdkX_interstitialId2"}}) : CollectionsKt.listOf(new String[][]{new String[]{"sdkX_videoId"}, new String[]{"sdkX_interstitialId"}});
         for (int i = 0; i < 2; i++) {
             String storedValue = SdkCore.getStoredValue(idListKeys[i]);
             if (SdkCore.isValid(storedValue)) {
-                String[] targetKeys = listOf.get(i);
+                String[] targetKeys = targetKeyLists.get(i);
                 // The list is used only if it has a ':' and is longer than the stored video id.
                 // Both lists are compared with sdkX_videoId. The format is entries split by ';',
                 // each "countries:ids". Example: "us,ca:idA, idB" on a "ca" device with
                 // doubleLoadAd stores idA as sdkX_videoId and idB as sdkX_videoId2.
-                if (StringsKt.contains(storedValue, ":", false) && storedValue.length() > stored.length()) {
+                if (StringsKt.contains(storedValue, ":", false) && storedValue.length() > storedVideoId.length()) {
                     Iterator it = StringsKt.split(storedValue, new String[]{";"}, false, 0).iterator();
                     while (it.hasNext()) {
-                        List listSplit = StringsKt.split((String) it.next(), new String[]{":"}, false, 0);
-                        String str = (String) listSplit.get(0);
-                        String strLowercase2 = str.toLowerCase(Locale.ROOT);
+                        List entryParts = StringsKt.split((String) it.next(), new String[]{":"}, false, 0);
+                        String entryCountries = (String) entryParts.get(0);
+                        String lowerEntryCountries = entryCountries.toLowerCase(Locale.ROOT);
                         // Matching is a substring test on the lower-cased entry key, so one key
                         // can list several countries. A later matching entry overwrites what an
                         // earlier one stored.
-                        if (StringsKt.contains(strLowercase2, strLowercase, false)) {
-                            Iterable iterableSplit = StringsKt.split((CharSequence) listSplit.get(1), new String[]{","}, false, 0);
-                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableSplit, 10));
-                            Iterator it2 = iterableSplit.iterator();
+                        if (StringsKt.contains(lowerEntryCountries, lowerCountry, false)) {
+                            Iterable rawIds = StringsKt.split((CharSequence) entryParts.get(1), new String[]{","}, false, 0);
+                            ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(rawIds, 10));
+                            Iterator it2 = rawIds.iterator();
                             while (it2.hasNext()) {
-                                arrayList.add(StringsKt.trim((CharSequence) it2.next()).toString());
+                                ids.add(StringsKt.trim((CharSequence) it2.next()).toString());
                             }
                             // Extra ids beyond the target keys are ignored. With fewer ids, the
                             // remaining keys keep their stored values.
-                            int count = Math.min(arrayList.size(), targetKeys.length);
-                            for (int i2 = 0; i2 < count; i2++) {
-                                SdkCore.putStoredValue(targetKeys[i2], (String) arrayList.get(i2));
+                            int count = Math.min(ids.size(), targetKeys.length);
+                            for (int j = 0; j < count; j++) {
+                                SdkCore.putStoredValue(targetKeys[j], (String) ids.get(j));
                             }
                         }
                     }
