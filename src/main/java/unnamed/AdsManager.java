@@ -157,9 +157,9 @@ public final class AdsManager implements AdsComponent {
         // it.
         extraFeature = SdkCore.adsPreferences(activity).getString("sdkx_extra_feature", null);
         applyIdOverrides(activity);
-        String str = (String) extraFeature;
+        String str = extraFeature;
         if (str != null && str.length() != 0) {
-            SdkCore.logInfo("init extraFeature:" + ((String) extraFeature));
+            SdkCore.logInfo("init extraFeature:" + extraFeature);
         }
         // Passing false only refreshes flags and settings. No ad wrappers exist yet to reload.
         updateConfig(activity, false);
