@@ -157,8 +157,8 @@ public final class AdsManager implements AdsComponent {
         // it.
         extraFeature = SdkCore.adsPreferences(activity).getString("sdkx_extra_feature", null);
         applyIdOverrides(activity);
-        String str = extraFeature;
-        if (str != null && str.length() != 0) {
+        String feature = extraFeature;
+        if (feature != null && feature.length() != 0) {
             SdkCore.logInfo("init extraFeature:" + extraFeature);
         }
         // Passing false only refreshes flags and settings. No ad wrappers exist yet to reload.
