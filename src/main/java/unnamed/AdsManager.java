@@ -183,7 +183,7 @@ public final class AdsManager implements AdsComponent {
     }
 
     public static void loadAds(Activity activity) {
-        WrapAdListener loggingAdListener = new LoggingAdListener(listenerHolder, 1);
+        WrapAdListener listener = new LoggingAdListener(listenerHolder, 1);
         ArrayList arrayList = new ArrayList();
         // This is a comma-separated, lower-cased list of tracker names whose listener wrappers are
         // skipped. For example, "aro,tiktok" leaves out those two.
@@ -204,29 +204,29 @@ public final class AdsManager implements AdsComponent {
         if (!arrayList.contains("taichi")) {
             // each revenue threshold wraps the listener chain once more
             for (AdRevenueEntry adRevenueEntry : listOf) {
-                loggingAdListener = new RevenueTrackingListener(loggingAdListener, activity, firebaseAnalytics, (String) adRevenueEntry.key, (String) adRevenueEntry.eventName, ((Number) adRevenueEntry.threshold).floatValue());
+                listener = new RevenueTrackingListener(listener, activity, firebaseAnalytics, (String) adRevenueEntry.key, (String) adRevenueEntry.eventName, ((Number) adRevenueEntry.threshold).floatValue());
             }
         }
         if (!arrayList.contains("aro")) {
-            loggingAdListener = new AdRevenueListener(loggingAdListener, firebaseAnalytics);
+            listener = new AdRevenueListener(listener, firebaseAnalytics);
         }
         if (!arrayList.contains("adjust") && SdkCore.isValid(SdkCore.getStoredValue("sdkX_adjustId"))) {
-            loggingAdListener = new LoggingAdListener(loggingAdListener, 0);
+            listener = new LoggingAdListener(listener, 0);
         }
         if (!arrayList.contains("adsurge")) {
-            AdEventReporter adEventReporter = new AdEventReporter(loggingAdListener);
+            AdEventReporter adEventReporter = new AdEventReporter(listener);
             try {
                 adEventReporter.enabled = true;
             } catch (Throwable th) {
                 th.printStackTrace();
                 SdkCore.logInfo("safeRun err:" + th.getMessage());
             }
-            loggingAdListener = adEventReporter;
+            listener = adEventReporter;
         }
         if (!arrayList.contains("tiktok") && SdkCore.isValid(SdkCore.getStoredValue("sdkX_tt_appId")) && SdkCore.isValid(SdkCore.getStoredValue("sdkX_tt_ak"))) {
             // Throws if the AppLovin configuration has no country code. This call is outside any
             // catch.
-            loggingAdListener = new AdRevenueListener(Objects.requireNonNull(AppLovinSdk.getInstance(activity).getConfiguration().getCountryCode()), loggingAdListener);
+            listener = new AdRevenueListener(Objects.requireNonNull(AppLovinSdk.getInstance(activity).getConfiguration().getCountryCode()), listener);
         }
         String stored2 = SdkCore.getStoredValue("sdkX_amazon_appId");
         if (!SdkCore.isValid(stored2)) {
@@ -271,46 +271,46 @@ public final class AdsManager implements AdsComponent {
         if (SdkCore.isValid(stored5) && !set.contains(AdType.VIDEO)) {
             // A non-empty videoIds list gives a second wrapper on the same unit id. Otherwise,
             // with doubleLoadAd, a second unit id from sdkX_videoId2 is used.
-            videoAd = new AdWrapper(activity, stored5, loggingAdListener, null, 1);
+            videoAd = new AdWrapper(activity, stored5, listener, null, 1);
             if (!videoIds.isEmpty()) {
-                videoAd2 = new AdWrapper(activity, stored5, loggingAdListener, videoIds, 1);
+                videoAd2 = new AdWrapper(activity, stored5, listener, videoIds, 1);
             }
         }
         if (videoIds.isEmpty()) {
             String stored6 = SdkCore.getStoredValue("sdkX_videoId2");
             if (SdkCore.isValid(stored6) && !set.contains(AdType.VIDEO) && doubleLoadAd) {
-                videoAd2 = new AdWrapper(activity, stored6, loggingAdListener, null, 1);
+                videoAd2 = new AdWrapper(activity, stored6, listener, null, 1);
             }
         }
         String stored7 = SdkCore.getStoredValue("sdkX_interstitialId");
         if (SdkCore.isValid(stored7) && !set.contains(AdType.INTERSTITIAL)) {
-            interstitialAd = new AdWrapper(activity, stored7, loggingAdListener, null, 0);
+            interstitialAd = new AdWrapper(activity, stored7, listener, null, 0);
             if (!interstitialIds.isEmpty()) {
-                interstitialAd2 = new AdWrapper(activity, stored7, loggingAdListener, interstitialIds, 0);
+                interstitialAd2 = new AdWrapper(activity, stored7, listener, interstitialIds, 0);
             }
         }
         if (interstitialIds.isEmpty()) {
             String stored8 = SdkCore.getStoredValue("sdkX_interstitialId2");
             if (SdkCore.isValid(stored8) && !set.contains(AdType.INTERSTITIAL) && doubleLoadAd) {
-                interstitialAd2 = new AdWrapper(activity, stored8, loggingAdListener, null, 0);
+                interstitialAd2 = new AdWrapper(activity, stored8, listener, null, 0);
             }
         }
         String stored9 = SdkCore.getStoredValue("sdkX_bannerId");
         if (SdkCore.isValid(stored9) && !set.contains(AdType.BANNER)) {
-            bannerAd = new ApplovinMaxBannerAd(activity, stored9, stored3, tabletBanner, loggingAdListener);
+            bannerAd = new ApplovinMaxBannerAd(activity, stored9, stored3, tabletBanner, listener);
         }
         // An AppLovin app-open unit takes precedence. The hot interstitial and the AdMob splash
         // are created only when no splash controller exists.
         if (!set.contains(AdType.SPLASH)) {
             String stored10 = SdkCore.getStoredValue("sdkX_splashId");
             if (SdkCore.isValid(stored10)) {
-                splashAd = new AppOpenAdController(activity, stored10, loggingAdListener);
+                splashAd = new AppOpenAdController(activity, stored10, listener);
             }
             if (splashAd == null) {
                 String stored11 = SdkCore.getStoredValue("sdkX_hotInterstitialId");
                 String str3 = SdkCore.isValid(stored11) ? stored11 : null;
                 if (str3 != null) {
-                    HotInterstitialAd hotInterstitialAd2 = new HotInterstitialAd(activity, str3, loggingAdListener, null, 0);
+                    HotInterstitialAd hotInterstitialAd2 = new HotInterstitialAd(activity, str3, listener, null, 0);
                     // The hot interstitial watches the process lifecycle until
                     // removeLifecycleObservers detaches it.
                     ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(hotInterstitialAd2);
@@ -319,7 +319,7 @@ public final class AdsManager implements AdsComponent {
                 String stored12 = SdkCore.getStoredValue("sdkX_admob_splashId");
                 String str4 = SdkCore.isValid(stored12) ? stored12 : null;
                 if (str4 != null) {
-                    AdmobSplashAd admobSplashAd2 = new AdmobSplashAd(activity, str4, loggingAdListener);
+                    AdmobSplashAd admobSplashAd2 = new AdmobSplashAd(activity, str4, listener);
                     admobSplashAd2.load();
                     admobSplashAd = admobSplashAd2;
                 }
@@ -327,14 +327,14 @@ public final class AdsManager implements AdsComponent {
         }
         String stored13 = SdkCore.getStoredValue("sdkX_nativeId");
         if (SdkCore.isValid(stored13) && !set.contains(AdType.NATIVE)) {
-            NativeAd2 newNativeAd = new NativeAd2(activity, stored13, loggingAdListener);
+            NativeAd2 newNativeAd = new NativeAd2(activity, stored13, listener);
             newNativeAd.load();
             nativeAd = newNativeAd;
         }
         String stored14 = SdkCore.getStoredValue("sdkX_mrecId");
         // The MREC is gated by the NATIVE type too, so disabling NATIVE stops both.
         if (SdkCore.isValid(stored14) && !set.contains(AdType.NATIVE)) {
-            MrecAdView newMrecAd = new MrecAdView(activity, stored14, loggingAdListener);
+            MrecAdView newMrecAd = new MrecAdView(activity, stored14, listener);
             final MaxAdView maxAdView = newMrecAd.adView;
             if (maxAdView != null) {
                 maxAdView.loadAd();
