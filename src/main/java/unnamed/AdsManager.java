@@ -228,42 +228,42 @@ public final class AdsManager implements AdsComponent {
             // catch.
             listener = new AdRevenueListener(Objects.requireNonNull(AppLovinSdk.getInstance(activity).getConfiguration().getCountryCode()), listener);
         }
-        String stored2 = SdkCore.getStoredValue("sdkX_amazon_appId");
-        if (!SdkCore.isValid(stored2)) {
-            stored2 = null;
+        String amazonAppId = SdkCore.getStoredValue("sdkX_amazon_appId");
+        if (!SdkCore.isValid(amazonAppId)) {
+            amazonAppId = null;
         }
-        String stored3 = SdkCore.getStoredValue("sdkX_amazon_bannerId");
-        if (!SdkCore.isValid(stored3)) {
-            stored3 = null;
+        String amazonBannerId = SdkCore.getStoredValue("sdkX_amazon_bannerId");
+        if (!SdkCore.isValid(amazonBannerId)) {
+            amazonBannerId = null;
         }
-        String stored4 = SdkCore.getStoredValue("sdkX_amazon_bannerId2");
-        if (!SdkCore.isValid(stored4)) {
-            stored4 = null;
+        String amazonBannerId2 = SdkCore.getStoredValue("sdkX_amazon_bannerId2");
+        if (!SdkCore.isValid(amazonBannerId2)) {
+            amazonBannerId2 = null;
         }
 
         boolean tabletBanner = false;
         // Amazon is set up only when both its app id and banner id are valid. On a tablet a valid
         // second banner id replaces the first. Any failure drops the Amazon banner id, so the
         // banner is built without it.
-        if (stored2 != null && stored3 != null) {
+        if (amazonAppId != null && amazonBannerId != null) {
             try {
 
                 if (SdkCore.isTestMode) {
                     AdRegistration.enableTesting(true);
                     AdRegistration.enableLogging(true);
                 }
-                AdRegistration.getInstance(stored2, activity);
+                AdRegistration.getInstance(amazonAppId, activity);
 
                 AdRegistration.setMRAIDSupportedVersions(new String[]{"1.0", "2.0", "3.0"});
                 AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM);
-                if (AppLovinSdkUtils.isTablet(activity) && !TextUtils.isEmpty(stored4)) {
-                    stored3 = stored4;
+                if (AppLovinSdkUtils.isTablet(activity) && !TextUtils.isEmpty(amazonBannerId2)) {
+                    amazonBannerId = amazonBannerId2;
                     tabletBanner = true;
                 }
             } catch (Throwable th2) {
                 th2.printStackTrace();
                 SdkCore.logInfo("safeRun err:" + th2.getMessage());
-                stored3 = null;
+                amazonBannerId = null;
             }
         }
         Set<AdType> set = disabledAdTypes;
@@ -297,7 +297,7 @@ public final class AdsManager implements AdsComponent {
         }
         String stored9 = SdkCore.getStoredValue("sdkX_bannerId");
         if (SdkCore.isValid(stored9) && !set.contains(AdType.BANNER)) {
-            bannerAd = new ApplovinMaxBannerAd(activity, stored9, stored3, tabletBanner, listener);
+            bannerAd = new ApplovinMaxBannerAd(activity, stored9, amazonBannerId, tabletBanner, listener);
         }
         // An AppLovin app-open unit takes precedence. The hot interstitial and the AdMob splash
         // are created only when no splash controller exists.
