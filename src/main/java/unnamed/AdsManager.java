@@ -267,74 +267,74 @@ public final class AdsManager implements AdsComponent {
             }
         }
         Set<AdType> set = disabledAdTypes;
-        String stored5 = SdkCore.getStoredValue("sdkX_videoId");
-        if (SdkCore.isValid(stored5) && !set.contains(AdType.VIDEO)) {
+        String videoId = SdkCore.getStoredValue("sdkX_videoId");
+        if (SdkCore.isValid(videoId) && !set.contains(AdType.VIDEO)) {
             // A non-empty videoIds list gives a second wrapper on the same unit id. Otherwise,
             // with doubleLoadAd, a second unit id from sdkX_videoId2 is used.
-            videoAd = new AdWrapper(activity, stored5, listener, null, 1);
+            videoAd = new AdWrapper(activity, videoId, listener, null, 1);
             if (!videoIds.isEmpty()) {
-                videoAd2 = new AdWrapper(activity, stored5, listener, videoIds, 1);
+                videoAd2 = new AdWrapper(activity, videoId, listener, videoIds, 1);
             }
         }
         if (videoIds.isEmpty()) {
-            String stored6 = SdkCore.getStoredValue("sdkX_videoId2");
-            if (SdkCore.isValid(stored6) && !set.contains(AdType.VIDEO) && doubleLoadAd) {
-                videoAd2 = new AdWrapper(activity, stored6, listener, null, 1);
+            String videoId2 = SdkCore.getStoredValue("sdkX_videoId2");
+            if (SdkCore.isValid(videoId2) && !set.contains(AdType.VIDEO) && doubleLoadAd) {
+                videoAd2 = new AdWrapper(activity, videoId2, listener, null, 1);
             }
         }
-        String stored7 = SdkCore.getStoredValue("sdkX_interstitialId");
-        if (SdkCore.isValid(stored7) && !set.contains(AdType.INTERSTITIAL)) {
-            interstitialAd = new AdWrapper(activity, stored7, listener, null, 0);
+        String interstitialId = SdkCore.getStoredValue("sdkX_interstitialId");
+        if (SdkCore.isValid(interstitialId) && !set.contains(AdType.INTERSTITIAL)) {
+            interstitialAd = new AdWrapper(activity, interstitialId, listener, null, 0);
             if (!interstitialIds.isEmpty()) {
-                interstitialAd2 = new AdWrapper(activity, stored7, listener, interstitialIds, 0);
+                interstitialAd2 = new AdWrapper(activity, interstitialId, listener, interstitialIds, 0);
             }
         }
         if (interstitialIds.isEmpty()) {
-            String stored8 = SdkCore.getStoredValue("sdkX_interstitialId2");
-            if (SdkCore.isValid(stored8) && !set.contains(AdType.INTERSTITIAL) && doubleLoadAd) {
-                interstitialAd2 = new AdWrapper(activity, stored8, listener, null, 0);
+            String interstitialId2 = SdkCore.getStoredValue("sdkX_interstitialId2");
+            if (SdkCore.isValid(interstitialId2) && !set.contains(AdType.INTERSTITIAL) && doubleLoadAd) {
+                interstitialAd2 = new AdWrapper(activity, interstitialId2, listener, null, 0);
             }
         }
-        String stored9 = SdkCore.getStoredValue("sdkX_bannerId");
-        if (SdkCore.isValid(stored9) && !set.contains(AdType.BANNER)) {
-            bannerAd = new ApplovinMaxBannerAd(activity, stored9, amazonBannerId, tabletBanner, listener);
+        String bannerId = SdkCore.getStoredValue("sdkX_bannerId");
+        if (SdkCore.isValid(bannerId) && !set.contains(AdType.BANNER)) {
+            bannerAd = new ApplovinMaxBannerAd(activity, bannerId, amazonBannerId, tabletBanner, listener);
         }
         // An AppLovin app-open unit takes precedence. The hot interstitial and the AdMob splash
         // are created only when no splash controller exists.
         if (!set.contains(AdType.SPLASH)) {
-            String stored10 = SdkCore.getStoredValue("sdkX_splashId");
-            if (SdkCore.isValid(stored10)) {
-                splashAd = new AppOpenAdController(activity, stored10, listener);
+            String splashId = SdkCore.getStoredValue("sdkX_splashId");
+            if (SdkCore.isValid(splashId)) {
+                splashAd = new AppOpenAdController(activity, splashId, listener);
             }
             if (splashAd == null) {
-                String stored11 = SdkCore.getStoredValue("sdkX_hotInterstitialId");
-                String str3 = SdkCore.isValid(stored11) ? stored11 : null;
-                if (str3 != null) {
-                    HotInterstitialAd hotInterstitialAd2 = new HotInterstitialAd(activity, str3, listener, null, 0);
+                String storedHotInterstitialId = SdkCore.getStoredValue("sdkX_hotInterstitialId");
+                String hotInterstitialId = SdkCore.isValid(storedHotInterstitialId) ? storedHotInterstitialId : null;
+                if (hotInterstitialId != null) {
+                    HotInterstitialAd hotInterstitial = new HotInterstitialAd(activity, hotInterstitialId, listener, null, 0);
                     // The hot interstitial watches the process lifecycle until
                     // removeLifecycleObservers detaches it.
-                    ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(hotInterstitialAd2);
-                    hotInterstitialAd = hotInterstitialAd2;
+                    ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(hotInterstitial);
+                    hotInterstitialAd = hotInterstitial;
                 }
-                String stored12 = SdkCore.getStoredValue("sdkX_admob_splashId");
-                String str4 = SdkCore.isValid(stored12) ? stored12 : null;
-                if (str4 != null) {
-                    AdmobSplashAd admobSplashAd2 = new AdmobSplashAd(activity, str4, listener);
-                    admobSplashAd2.load();
-                    admobSplashAd = admobSplashAd2;
+                String storedAdmobSplashId = SdkCore.getStoredValue("sdkX_admob_splashId");
+                String admobSplashId = SdkCore.isValid(storedAdmobSplashId) ? storedAdmobSplashId : null;
+                if (admobSplashId != null) {
+                    AdmobSplashAd admobSplash = new AdmobSplashAd(activity, admobSplashId, listener);
+                    admobSplash.load();
+                    admobSplashAd = admobSplash;
                 }
             }
         }
-        String stored13 = SdkCore.getStoredValue("sdkX_nativeId");
-        if (SdkCore.isValid(stored13) && !set.contains(AdType.NATIVE)) {
-            NativeAd2 newNativeAd = new NativeAd2(activity, stored13, listener);
+        String nativeId = SdkCore.getStoredValue("sdkX_nativeId");
+        if (SdkCore.isValid(nativeId) && !set.contains(AdType.NATIVE)) {
+            NativeAd2 newNativeAd = new NativeAd2(activity, nativeId, listener);
             newNativeAd.load();
             nativeAd = newNativeAd;
         }
-        String stored14 = SdkCore.getStoredValue("sdkX_mrecId");
+        String mrecId = SdkCore.getStoredValue("sdkX_mrecId");
         // The MREC is gated by the NATIVE type too, so disabling NATIVE stops both.
-        if (SdkCore.isValid(stored14) && !set.contains(AdType.NATIVE)) {
-            MrecAdView newMrecAd = new MrecAdView(activity, stored14, listener);
+        if (SdkCore.isValid(mrecId) && !set.contains(AdType.NATIVE)) {
+            MrecAdView newMrecAd = new MrecAdView(activity, mrecId, listener);
             final MaxAdView maxAdView = newMrecAd.adView;
             if (maxAdView != null) {
                 maxAdView.loadAd();
