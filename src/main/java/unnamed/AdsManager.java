@@ -364,25 +364,25 @@ public final class AdsManager implements AdsComponent {
             // Reloading adds a second wrapper only when it is missing and a primary exists to
             // derive it from. Existing second wrappers are kept.
             if (reloadAds && doubleLoadAd) {
-                String stored = SdkCore.getStoredValue("sdkX_videoId2");
+                String videoId2 = SdkCore.getStoredValue("sdkX_videoId2");
                 if (videoAd2 == null) {
-                    if (SdkCore.isValid(stored)) {
-                        AdWrapper adWrapper = videoAd;
-                        if (adWrapper != null) {
-                            AdWrapper derivedVideo = AdWrapper.deriveFromVideo(adWrapper, stored, null, 2);
+                    if (SdkCore.isValid(videoId2)) {
+                        AdWrapper video = videoAd;
+                        if (video != null) {
+                            AdWrapper derivedVideo = AdWrapper.deriveFromVideo(video, videoId2, null, 2);
                             derivedVideo.load();
                             videoAd2 = derivedVideo;
                         }
                     }
                 }
-                String stored2 = SdkCore.getStoredValue("sdkX_interstitialId2");
+                String interstitialId2 = SdkCore.getStoredValue("sdkX_interstitialId2");
                 if (interstitialAd2 == null) {
-                    if (SdkCore.isValid(stored2)) {
-                        AdWrapper adWrapper2 = interstitialAd;
-                        if (adWrapper2 != null) {
-                            AdWrapper interstitialAd3 = AdWrapper.deriveFromInterstitial(adWrapper2, stored2, null, 2);
-                            interstitialAd3.load();
-                            interstitialAd2 = interstitialAd3;
+                    if (SdkCore.isValid(interstitialId2)) {
+                        AdWrapper interstitial = interstitialAd;
+                        if (interstitial != null) {
+                            AdWrapper derivedInterstitial = AdWrapper.deriveFromInterstitial(interstitial, interstitialId2, null, 2);
+                            derivedInterstitial.load();
+                            interstitialAd2 = derivedInterstitial;
                         }
                     }
                 }
@@ -425,9 +425,9 @@ public final class AdsManager implements AdsComponent {
                 if (videoAd2 == null) {
                     CopyOnWriteArrayList<String> copyOnWriteArrayList = videoIds;
                     if (!copyOnWriteArrayList.isEmpty()) {
-                        AdWrapper adWrapper3 = videoAd;
-                        if (adWrapper3 != null) {
-                            AdWrapper derivedVideo = AdWrapper.deriveFromVideo(adWrapper3, null, copyOnWriteArrayList, 1);
+                        AdWrapper video = videoAd;
+                        if (video != null) {
+                            AdWrapper derivedVideo = AdWrapper.deriveFromVideo(video, null, copyOnWriteArrayList, 1);
                             derivedVideo.load();
                             videoAd2 = derivedVideo;
                         }
@@ -436,11 +436,11 @@ public final class AdsManager implements AdsComponent {
                 if (interstitialAd2 == null) {
                     CopyOnWriteArrayList<String> copyOnWriteArrayList2 = interstitialIds;
                     if (!copyOnWriteArrayList2.isEmpty()) {
-                        AdWrapper adWrapper4 = interstitialAd;
-                        if (adWrapper4 != null) {
-                            AdWrapper interstitialAd3 = AdWrapper.deriveFromInterstitial(adWrapper4, null, copyOnWriteArrayList2, 1);
-                            interstitialAd3.load();
-                            interstitialAd2 = interstitialAd3;
+                        AdWrapper interstitial = interstitialAd;
+                        if (interstitial != null) {
+                            AdWrapper derivedInterstitial = AdWrapper.deriveFromInterstitial(interstitial, null, copyOnWriteArrayList2, 1);
+                            derivedInterstitial.load();
+                            interstitialAd2 = derivedInterstitial;
                         }
                     }
                 }
