@@ -423,22 +423,20 @@ public final class AdsManager implements AdsComponent {
             }
             if (reloadAds) {
                 if (videoAd2 == null) {
-                    CopyOnWriteArrayList<String> copyOnWriteArrayList = videoIds;
-                    if (!copyOnWriteArrayList.isEmpty()) {
+                    if (!videoIds.isEmpty()) {
                         AdWrapper video = videoAd;
                         if (video != null) {
-                            AdWrapper derivedVideo = AdWrapper.deriveFromVideo(video, null, copyOnWriteArrayList, 1);
+                            AdWrapper derivedVideo = AdWrapper.deriveFromVideo(video, null, videoIds, 1);
                             derivedVideo.load();
                             videoAd2 = derivedVideo;
                         }
                     }
                 }
                 if (interstitialAd2 == null) {
-                    CopyOnWriteArrayList<String> copyOnWriteArrayList2 = interstitialIds;
-                    if (!copyOnWriteArrayList2.isEmpty()) {
+                    if (!interstitialIds.isEmpty()) {
                         AdWrapper interstitial = interstitialAd;
                         if (interstitial != null) {
-                            AdWrapper derivedInterstitial = AdWrapper.deriveFromInterstitial(interstitial, null, copyOnWriteArrayList2, 1);
+                            AdWrapper derivedInterstitial = AdWrapper.deriveFromInterstitial(interstitial, null, interstitialIds, 1);
                             derivedInterstitial.load();
                             interstitialAd2 = derivedInterstitial;
                         }
