@@ -501,21 +501,21 @@ public final class AdsManager implements AdsComponent {
                     replacedInterstitialFlag = false;
                     replacedVideoFlag = false;
                     fakeInterstitialPending = false;
-                    AdWrapper adWrapper = videoAd;
-                    if (adWrapper == null && (adWrapper = videoAd2) == null) {
+                    AdWrapper firstVideo = videoAd;
+                    if (firstVideo == null && (firstVideo = videoAd2) == null) {
                         ready = false;
                     } else {
-                        ready = ((MaxRewardedAd) adWrapper.ad).isReady();
+                        ready = ((MaxRewardedAd) firstVideo.ad).isReady();
                     }
                     // an unfilled video may be replaced by a ready interstitial
                     if (interstitialReplaceNotFillVideo && !ready) {
-                        AdWrapper interstitialAd0 = interstitialAd;
-                        AdWrapper interstitialAd1 = interstitialAd2;
+                        AdWrapper interstitial = interstitialAd;
+                        AdWrapper interstitial2 = interstitialAd2;
                         // Picks the better of the two interstitial wrappers. If only one is
                         // non-null, that one is used. If both are, the first wins only when
                         // comparePriority is strictly positive, so a tie goes to interstitialAd2.
                         // The same rule is used by every pick below.
-                        AdWrapper bestInterstitial = (interstitialAd0 == null || interstitialAd1 != null) ? (interstitialAd0 != null || interstitialAd1 == null) ? interstitialAd0 == null ? null : interstitialAd0.comparePriority(interstitialAd1) > 0 ? interstitialAd0 : interstitialAd1 : interstitialAd1 : interstitialAd0;
+                        AdWrapper bestInterstitial = (interstitial == null || interstitial2 != null) ? (interstitial != null || interstitial2 == null) ? interstitial == null ? null : interstitial.comparePriority(interstitial2) > 0 ? interstitial : interstitial2 : interstitial2 : interstitial;
                         ready = bestInterstitial == null ? false : ((MaxInterstitialAd) bestInterstitial.ad).isReady();
                         if (ready) {
                             replacedVideoFlag = true;
@@ -525,16 +525,16 @@ public final class AdsManager implements AdsComponent {
                     if (!highValueInterstitialReplaceVideo) {
                         return ready;
                     }
-                    AdWrapper adWrapper2 = videoAd;
-                    AdWrapper adWrapper3 = videoAd2;
+                    AdWrapper video = videoAd;
+                    AdWrapper video2 = videoAd2;
                     // Requires at least one video wrapper: with both null, requireNonNull throws
                     // here. That happens when neither video wrapper exists, the interstitial
                     // fallback above did not return, and the high-value option is on.
-                    AdWrapper bestVideo = (adWrapper2 == null || adWrapper3 != null) ? (adWrapper2 != null || adWrapper3 == null) ? adWrapper2 == null ? null : adWrapper2.comparePriority(adWrapper3) > 0 ? adWrapper2 : adWrapper3 : adWrapper3 : adWrapper2;
+                    AdWrapper bestVideo = (video == null || video2 != null) ? (video != null || video2 == null) ? video == null ? null : video.comparePriority(video2) > 0 ? video : video2 : video2 : video;
                     Objects.requireNonNull(bestVideo);
-                    AdWrapper interstitialAd02 = interstitialAd;
-                    AdWrapper interstitialAd12 = interstitialAd2;
-                    AdWrapper highValueInterstitial = (interstitialAd02 == null || interstitialAd12 != null) ? (interstitialAd02 != null || interstitialAd12 == null) ? interstitialAd02 == null ? null : interstitialAd02.comparePriority(interstitialAd12) > 0 ? interstitialAd02 : interstitialAd12 : interstitialAd12 : interstitialAd02;
+                    AdWrapper interstitial = interstitialAd;
+                    AdWrapper interstitial2 = interstitialAd2;
+                    AdWrapper highValueInterstitial = (interstitial == null || interstitial2 != null) ? (interstitial != null || interstitial2 == null) ? interstitial == null ? null : interstitial.comparePriority(interstitial2) > 0 ? interstitial : interstitial2 : interstitial2 : interstitial;
                     // fakeRatio comes from a percent, so 25 gives 0.25 and about one call in four
                     // sets the pending flag. Pending lets a ready interstitial replace the video
                     // even when its priority is not higher.
@@ -552,13 +552,13 @@ public final class AdsManager implements AdsComponent {
                 // Readiness is taken from the first non-null wrapper only. showAd instead picks by
                 // priority, so the two can disagree when both wrappers exist.
                 case INTERSTITIAL: {
-                    AdWrapper adWrapper4 = interstitialAd;
-                    if (adWrapper4 != null) {
-                        return ((MaxInterstitialAd) adWrapper4.ad).isReady();
+                    AdWrapper interstitial = interstitialAd;
+                    if (interstitial != null) {
+                        return ((MaxInterstitialAd) interstitial.ad).isReady();
                     }
-                    AdWrapper adWrapper5 = interstitialAd2;
-                    if (adWrapper5 != null) {
-                        return ((MaxInterstitialAd) adWrapper5.ad).isReady();
+                    AdWrapper interstitial2 = interstitialAd2;
+                    if (interstitial2 != null) {
+                        return ((MaxInterstitialAd) interstitial2.ad).isReady();
                     }
                     return false;
                 }
