@@ -656,34 +656,34 @@ public final class AdsManager implements AdsComponent {
                     // normal video path.
                     if (fakeInterstitialPending) {
                         fakeInterstitialPending = false;
-                        AdWrapper interstitialAd0 = interstitialAd;
-                        AdWrapper interstitialAd1 = interstitialAd2;
-                        if (interstitialAd0 == null || interstitialAd1 != null) {
-                            if (interstitialAd0 == null && interstitialAd1 != null) {
-                                interstitialAd0 = interstitialAd1;
-                            } else if (interstitialAd0 != null && interstitialAd1 != null) {
-                                if (!(interstitialAd0.comparePriority(interstitialAd1) > 0)) {
-                                    interstitialAd0 = interstitialAd1;
+                        AdWrapper bestInterstitial = interstitialAd;
+                        AdWrapper interstitial2 = interstitialAd2;
+                        if (bestInterstitial == null || interstitial2 != null) {
+                            if (bestInterstitial == null && interstitial2 != null) {
+                                bestInterstitial = interstitial2;
+                            } else if (bestInterstitial != null && interstitial2 != null) {
+                                if (!(bestInterstitial.comparePriority(interstitial2) > 0)) {
+                                    bestInterstitial = interstitial2;
                                 }
                             }
                         }
-                        adInstance = interstitialAd0;
-                        if (adInstance != null && ((MaxInterstitialAd) interstitialAd0.ad).isReady()) {
+                        adInstance = bestInterstitial;
+                        if (adInstance != null && ((MaxInterstitialAd) bestInterstitial.ad).isReady()) {
                             // pendingShow marks an interstitial wrapper being shown in answer to a
                             // video request.
-                            interstitialAd0.pendingShow = true;
+                            bestInterstitial.pendingShow = true;
                         } else {
                             adInstance = null;
                         }
                     }
                     if (adInstance == null) {
-                        AdWrapper adWrapper2 = videoAd;
+                        AdWrapper firstVideo = videoAd;
                         AdWrapper secondVideo = videoAd2;
-                        AdWrapper bestVideo = adWrapper2;
-                        if (adWrapper2 == null && secondVideo != null) {
+                        AdWrapper bestVideo = firstVideo;
+                        if (firstVideo == null && secondVideo != null) {
                             bestVideo = secondVideo;
-                        } else if (adWrapper2 != null && secondVideo != null) {
-                            if (!(adWrapper2.comparePriority(secondVideo) > 0)) {
+                        } else if (firstVideo != null && secondVideo != null) {
+                            if (!(firstVideo.comparePriority(secondVideo) > 0)) {
                                 bestVideo = secondVideo;
                             }
                         }
@@ -697,35 +697,35 @@ public final class AdsManager implements AdsComponent {
                         if (((MaxRewardedAd) bestVideo.ad).isReady() || !interstitialReplaceNotFillVideo) {
                             if (highValueInterstitialReplaceVideo) {
 
-                                AdWrapper intersAd = interstitialAd;
-                                AdWrapper interstitialAd22 = interstitialAd2;
-                                AdWrapper interAd = (intersAd == null || interstitialAd22 != null) ? (intersAd != null || interstitialAd22 == null) ? intersAd == null ? null : intersAd.comparePriority(interstitialAd22) > 0 ? intersAd : interstitialAd22 : interstitialAd22 : intersAd;
-                                if (interAd != null && interAd.comparePriority(bestVideo) > 0 && ((MaxInterstitialAd) interAd.ad).isReady()) {
-                                    interAd.pendingShow = true;
-                                    adInstance = interAd;
+                                AdWrapper interstitial = interstitialAd;
+                                AdWrapper interstitial2 = interstitialAd2;
+                                AdWrapper bestInterstitial = (interstitial == null || interstitial2 != null) ? (interstitial != null || interstitial2 == null) ? interstitial == null ? null : interstitial.comparePriority(interstitial2) > 0 ? interstitial : interstitial2 : interstitial2 : interstitial;
+                                if (bestInterstitial != null && bestInterstitial.comparePriority(bestVideo) > 0 && ((MaxInterstitialAd) bestInterstitial.ad).isReady()) {
+                                    bestInterstitial.pendingShow = true;
+                                    adInstance = bestInterstitial;
                                 }
                             }
                         } else if (interstitialReplaceNotFillVideo) {
-                            AdWrapper adWrapper3 = interstitialAd;
-                            AdWrapper interstitialAd3 = interstitialAd2;
-                            AdWrapper interAd2 = (adWrapper3 == null || interstitialAd3 != null) ? (adWrapper3 != null || interstitialAd3 == null) ? adWrapper3 == null ? null : adWrapper3.comparePriority(interstitialAd3) > 0 ? adWrapper3 : interstitialAd3 : interstitialAd3 : adWrapper3;
-                            if (interAd2 != null && ((MaxInterstitialAd) interAd2.ad).isReady()) {
-                                interAd2.pendingShow = true;
-                                adInstance = interAd2;
+                            AdWrapper interstitial = interstitialAd;
+                            AdWrapper interstitial2 = interstitialAd2;
+                            AdWrapper bestInterstitial = (interstitial == null || interstitial2 != null) ? (interstitial != null || interstitial2 == null) ? interstitial == null ? null : interstitial.comparePriority(interstitial2) > 0 ? interstitial : interstitial2 : interstitial2 : interstitial;
+                            if (bestInterstitial != null && ((MaxInterstitialAd) bestInterstitial.ad).isReady()) {
+                                bestInterstitial.pendingShow = true;
+                                adInstance = bestInterstitial;
                             }
                         }
                     }
                     break;
                 }
                 case INTERSTITIAL: {
-                    AdWrapper adWrapper4 = interstitialAd;
-                    AdWrapper adWrapper5 = interstitialAd2;
-                    adInstance = adWrapper4;
-                    if (adWrapper4 == null && adWrapper5 != null) {
-                        adInstance = adWrapper5;
-                    } else if (adWrapper4 != null && adWrapper5 != null) {
-                        if (!(adWrapper4.comparePriority(adWrapper5) > 0)) {
-                            adInstance = adWrapper5;
+                    AdWrapper interstitial = interstitialAd;
+                    AdWrapper interstitial2 = interstitialAd2;
+                    adInstance = interstitial;
+                    if (interstitial == null && interstitial2 != null) {
+                        adInstance = interstitial2;
+                    } else if (interstitial != null && interstitial2 != null) {
+                        if (!(interstitial.comparePriority(interstitial2) > 0)) {
+                            adInstance = interstitial2;
                         }
                     }
                     break;
