@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -78,7 +79,7 @@ public final class AdsManager implements AdsComponent {
      * 56 dp in pixels, truncated. At density 2.625 that is 147 px.
      */
     public static int bannerHeight = (int) (Resources.getSystem().getDisplayMetrics().density * 56);
-    public static volatile int bannerPosition = 80;
+    public static volatile int bannerPosition = Gravity.BOTTOM;
     public static final CopyOnWriteArrayList<String> videoIds = new CopyOnWriteArrayList<>();
     public static final CopyOnWriteArrayList<String> interstitialIds = new CopyOnWriteArrayList<>();
     public static final LinkedHashSet<AdType> disabledAdTypes = new LinkedHashSet<>();
