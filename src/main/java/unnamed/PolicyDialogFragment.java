@@ -224,10 +224,10 @@ public final class PolicyDialogFragment extends BaseDialogFragment
 
                     final PackageManager packageManager = context.getPackageManager();
                     final String packageName = context.getPackageName();
-                    // 128 is PackageManager.GET_META_DATA, and without it metaData is null. A
+                    // Without PackageManager.GET_META_DATA, metaData is null. A
                     // NameNotFoundException here is rethrown unchanged by the catch below.
                     final Bundle metaData = packageManager.getApplicationInfo( packageName,
-                            128 ).metaData;
+                            PackageManager.GET_META_DATA ).metaData;
                     if( metaData != null )
                     {
                         appId = metaData.getString( "ixtafen_app_id" );
@@ -273,7 +273,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                                 .getPackageManager();
                         final String packageName2 = context.getPackageName();
                         final Bundle metaData2 = packageManager2.getApplicationInfo( packageName2,
-                                128 ).metaData;
+                                PackageManager.GET_META_DATA ).metaData;
                         if( metaData2 != null )
                         {
                             secret = metaData2.getString( "ixtafen_app_secret" );
