@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public final class PrivacyPolicyClickListener implements
                     TextView textView = (TextView) inflate;
                     textView.setText(R.string.ew_policy_private_policy_checkbox_toast);
                     Toast e = new Toast(context3);
-                    e.setGravity(17, 0, 0);
+                    e.setGravity(Gravity.CENTER, 0, 0);
                     e.setDuration(Toast.LENGTH_SHORT);
                     e.setView(textView);
                     e.show();
@@ -184,7 +185,7 @@ public final class PrivacyPolicyClickListener implements
                         textView2.setText(R.string.ew_policy_exit_policy_tip);
 
                         Toast e2 = new Toast(context2);
-                        e2.setGravity(17, 0, 0);
+                        e2.setGravity(Gravity.CENTER, 0, 0);
                         e2.setDuration(Toast.LENGTH_SHORT);
                         e2.setView(textView2);
                         e2.show();
