@@ -90,11 +90,11 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
             SessionStamp stamp = new SessionStamp(context);
             stamp.update(4L);
             AuthStatus.current.stamp = stamp.value().longValue();
-            context.getSharedPreferences("ew_policy", 0).edit().putLong("user_birthday", birthday).apply();
-            context.getSharedPreferences("ew_policy", 0).edit().putBoolean("user_sex", isFemale).apply();
+            context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE).edit().putLong("user_birthday", birthday).apply();
+            context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE).edit().putBoolean("user_sex", isFemale).apply();
             AuthStatus.authType = authState;
             int storedState = AuthTypes.toCode(authState);
-            context.getSharedPreferences("ew_policy", 0).edit().putInt("auth_state", storedState).apply();
+            context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE).edit().putInt("auth_state", storedState).apply();
 
             Calendar adultDate = Calendar.getInstance();
             adultDate.setTime(new Date(birthday));
@@ -137,7 +137,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
                   if (cachedBirthday != null) {
                      storedBirthday = cachedBirthday;
                   } else {
-                     SharedPreferences prefs = context.getSharedPreferences("ew_policy", 0);
+                     SharedPreferences prefs = context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE);
                      Number number = 0L;
                      if (prefs.contains("user_birthday")) {
                         try {
@@ -463,7 +463,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
 
    public void handleServerError(JSONObject config, long birthday, boolean sex, String title, String message) {
       Context context = this.getContext();
-      SharedPreferences prefs = context.getSharedPreferences("ew_policy", 0);
+      SharedPreferences prefs = context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE);
       // A stored value of another type counts as zero
       Number storedCount = 0;
       if (prefs.contains("server_error_times")) {
