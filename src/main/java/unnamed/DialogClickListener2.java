@@ -46,7 +46,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                             platform.setUserProperty(context, "auth_mode", "SkippedAuth");
                         }
                         AuthStatus.authType = 5;
-                        SharedPreferences.Editor edit = context.getSharedPreferences("ew_policy", 0).edit();
+                        SharedPreferences.Editor edit = context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE).edit();
                         edit.putInt("auth_state", 0);
                         // apply() writes asynchronously, so the stored value may not be on disk
                         // yet when the click handler returns.
