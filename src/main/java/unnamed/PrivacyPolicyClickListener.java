@@ -118,7 +118,7 @@ public final class PrivacyPolicyClickListener implements
                 Analytics2.initialize(policyListener.activity, false, false);
                 policyListener.callback.invoke(Boolean.TRUE);
             }
-            Arrays.fill((Object[]) fragmentContext.state.entries, null);
+            Arrays.fill(fragmentContext.state.entries, null);
         } else if (valueOf != null && valueOf.intValue() == R.id.ew_policy_disagree) {
             ActivityResultRequest policyListener2 = this.callback;
             DisagreeAction disagreeAction = (DisagreeAction) this.policyState.element;
@@ -195,14 +195,14 @@ public final class PrivacyPolicyClickListener implements
                         UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
                         policyListener2.callback.invoke(Boolean.FALSE);
                     }
-                    Arrays.fill((Object[]) fragmentContext.state.entries, null);
+                    Arrays.fill(fragmentContext.state.entries, null);
                 }
             } else {
                 if (policyListener2 != null) {
                     UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
                     policyListener2.callback.invoke(Boolean.FALSE);
                 }
-                Arrays.fill((Object[]) fragmentContext.state.entries, null);
+                Arrays.fill(fragmentContext.state.entries, null);
             }
         }
         // Dismisses through the host fragment when present, otherwise the dialog directly.
