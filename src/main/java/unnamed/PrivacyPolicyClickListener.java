@@ -120,7 +120,6 @@ public final class PrivacyPolicyClickListener implements
             }
             Arrays.fill(fragmentContext.state.entries, null);
         } else if (valueOf != null && valueOf.intValue() == R.id.ew_policy_disagree) {
-            ActivityResultRequest policyListener2 = this.callback;
             DisagreeAction disagreeAction = (DisagreeAction) this.policyState.element;
             // The remote config code picks the first constant with that code other than
             // OnLineCtrl. If none matches, ShowDialog is used.
@@ -162,7 +161,7 @@ public final class PrivacyPolicyClickListener implements
                     // show.
                     DialogShowGuard.INSTANCE.showing = false;
                     PolicyDialogFragment2 withContext = new PolicyDialogFragment2(context2, 0);
-                    withContext.listener = policyListener2;
+                    withContext.listener = policyListener;
                     withContext.resultCallback = function1;
                     withContext.arguments.putAll(bundle);
                     withContext.show();
@@ -191,16 +190,16 @@ public final class PrivacyPolicyClickListener implements
                         e2.show();
                         return;
                     }
-                    if (policyListener2 != null) {
-                        UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
-                        policyListener2.callback.invoke(Boolean.FALSE);
+                    if (policyListener != null) {
+                        UMConfigure.submitPolicyGrantResult(policyListener.activity, false);
+                        policyListener.callback.invoke(Boolean.FALSE);
                     }
                     Arrays.fill(fragmentContext.state.entries, null);
                 }
             } else {
-                if (policyListener2 != null) {
-                    UMConfigure.submitPolicyGrantResult(policyListener2.activity, false);
-                    policyListener2.callback.invoke(Boolean.FALSE);
+                if (policyListener != null) {
+                    UMConfigure.submitPolicyGrantResult(policyListener.activity, false);
+                    policyListener.callback.invoke(Boolean.FALSE);
                 }
                 Arrays.fill(fragmentContext.state.entries, null);
             }
