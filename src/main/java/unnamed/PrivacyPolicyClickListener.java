@@ -54,10 +54,10 @@ public final class PrivacyPolicyClickListener implements
         Bundle bundle = this.launchParams.arguments;
         FragmentContext fragmentContext = this.launchParams.fragmentContext;
         Context context2 = this.launchParams.context;
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         PolicyDialog policyDialog = this.dialog;
         ActivityResultRequest policyListener = this.callback;
-        if (valueOf != null && valueOf.intValue() == R.id.ew_policy_accept) {
+        if (viewId != null && viewId.intValue() == R.id.ew_policy_accept) {
             int initMarker = PolicyDialog.DEFAULT_FLAGS;
             // Accept without the checkbox checked does three things before returning without
             // dismissing: it shows a tip at most once per 2000 ms, blinks the highlight view, and
@@ -119,7 +119,7 @@ public final class PrivacyPolicyClickListener implements
                 policyListener.callback.invoke(Boolean.TRUE);
             }
             Arrays.fill(fragmentContext.state.entries, null);
-        } else if (valueOf != null && valueOf.intValue() == R.id.ew_policy_disagree) {
+        } else if (viewId != null && viewId.intValue() == R.id.ew_policy_disagree) {
             DisagreeAction disagreeAction = (DisagreeAction) this.policyState.element;
             // The remote config code picks the first constant with that code other than
             // OnLineCtrl. If none matches, ShowDialog is used.
