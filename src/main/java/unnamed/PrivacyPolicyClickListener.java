@@ -69,11 +69,11 @@ public final class PrivacyPolicyClickListener implements
                     View inflate = LayoutInflater.from(context3).inflate(R.layout.ew_policy_toast, null);
                     TextView textView = (TextView) inflate;
                     textView.setText(R.string.ew_policy_private_policy_checkbox_toast);
-                    Toast e = new Toast(context3);
-                    e.setGravity(Gravity.CENTER, 0, 0);
-                    e.setDuration(Toast.LENGTH_SHORT);
-                    e.setView(textView);
-                    e.show();
+                    Toast checkboxTipToast = new Toast(context3);
+                    checkboxTipToast.setGravity(Gravity.CENTER, 0, 0);
+                    checkboxTipToast.setDuration(Toast.LENGTH_SHORT);
+                    checkboxTipToast.setView(textView);
+                    checkboxTipToast.show();
                     policyDialog.lastToastTime = currentTimeMillis;
                 }
 
@@ -183,11 +183,11 @@ public final class PrivacyPolicyClickListener implements
                         TextView textView2 = (TextView) inflate2;
                         textView2.setText(R.string.ew_policy_exit_policy_tip);
 
-                        Toast e2 = new Toast(context2);
-                        e2.setGravity(Gravity.CENTER, 0, 0);
-                        e2.setDuration(Toast.LENGTH_SHORT);
-                        e2.setView(textView2);
-                        e2.show();
+                        Toast exitTipToast = new Toast(context2);
+                        exitTipToast.setGravity(Gravity.CENTER, 0, 0);
+                        exitTipToast.setDuration(Toast.LENGTH_SHORT);
+                        exitTipToast.setView(textView2);
+                        exitTipToast.show();
                         return;
                     }
                     if (policyListener != null) {
