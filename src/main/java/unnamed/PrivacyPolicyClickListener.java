@@ -53,7 +53,7 @@ public final class PrivacyPolicyClickListener implements
         Unit unit = null;
         Bundle bundle = this.launchParams.arguments;
         FragmentContext fragmentContext = this.launchParams.fragmentContext;
-        Context context2 = this.launchParams.context;
+        Context context = this.launchParams.context;
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         PolicyDialog policyDialog = this.dialog;
         ActivityResultRequest policyListener = this.callback;
@@ -65,11 +65,11 @@ public final class PrivacyPolicyClickListener implements
             if (!policyDialog.checkBoxChecked) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - policyDialog.lastToastTime > 2000) {
-                    Context context3 = policyDialog.getContext();
-                    View inflate = LayoutInflater.from(context3).inflate(R.layout.ew_policy_toast, null);
+                    Context dialogContext = policyDialog.getContext();
+                    View inflate = LayoutInflater.from(dialogContext).inflate(R.layout.ew_policy_toast, null);
                     TextView textView = (TextView) inflate;
                     textView.setText(R.string.ew_policy_private_policy_checkbox_toast);
-                    Toast checkboxTipToast = new Toast(context3);
+                    Toast checkboxTipToast = new Toast(dialogContext);
                     checkboxTipToast.setGravity(Gravity.CENTER, 0, 0);
                     checkboxTipToast.setDuration(Toast.LENGTH_SHORT);
                     checkboxTipToast.setView(textView);
@@ -102,11 +102,11 @@ public final class PrivacyPolicyClickListener implements
                     handler.sendEmptyMessageDelayed(0, 4300);
                 }
                 Map mapOf = Collections.singletonMap("button_id", "privacy_confirm_invalid");
-                AnalyticsProvider.YIFAN.trackEvent(context2, "button_click", mapOf);
+                AnalyticsProvider.YIFAN.trackEvent(context, "button_click", mapOf);
                 return;
             }
             Map mapOf2 = Collections.singletonMap("button_id", "privacy_confirm");
-            AnalyticsProvider.YIFAN.trackEvent(context2, "button_click", mapOf2);
+            AnalyticsProvider.YIFAN.trackEvent(context, "button_click", mapOf2);
             GenericWrapper genericWrapper2 = this.settings;
             // The accepted value is set even with no listener. The stored preference, analytics
             // init and callback need a non-null listener.
@@ -160,7 +160,7 @@ public final class PrivacyPolicyClickListener implements
                     // The showing guard is reset first so the replacement dialog is allowed to
                     // show.
                     DialogShowGuard.INSTANCE.showing = false;
-                    PolicyDialogFragment2 withContext = new PolicyDialogFragment2(context2, 0);
+                    PolicyDialogFragment2 withContext = new PolicyDialogFragment2(context, 0);
                     withContext.listener = policyListener;
                     withContext.resultCallback = function1;
                     withContext.arguments.putAll(bundle);
@@ -179,11 +179,11 @@ public final class PrivacyPolicyClickListener implements
                             return;
                         }
                         stateRef.element = currentTimeMillis2;
-                        View inflate2 = LayoutInflater.from(context2).inflate(R.layout.ew_policy_toast, null);
+                        View inflate2 = LayoutInflater.from(context).inflate(R.layout.ew_policy_toast, null);
                         TextView textView2 = (TextView) inflate2;
                         textView2.setText(R.string.ew_policy_exit_policy_tip);
 
-                        Toast exitTipToast = new Toast(context2);
+                        Toast exitTipToast = new Toast(context);
                         exitTipToast.setGravity(Gravity.CENTER, 0, 0);
                         exitTipToast.setDuration(Toast.LENGTH_SHORT);
                         exitTipToast.setView(textView2);
