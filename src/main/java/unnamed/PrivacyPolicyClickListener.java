@@ -124,20 +124,20 @@ public final class PrivacyPolicyClickListener implements
             // The remote config code picks the first constant with that code other than
             // OnLineCtrl. If none matches, ShowDialog is used.
             if (disagreeAction == DisagreeAction.OnLineCtrl) {
-                int a = PolicyConfig.INSTANCE.getInt("ew_policy_disagree_action");
+                int actionCode = PolicyConfig.INSTANCE.getInt("ew_policy_disagree_action");
                 DisagreeAction[] values = DisagreeAction.values();
                 int length = values.length;
-                int i2 = 0;
+                int index = 0;
                 while (true) {
-                    if (i2 >= length) {
+                    if (index >= length) {
                         disagreeAction = null;
                         break;
                     }
-                    disagreeAction = values[i2];
-                    if (disagreeAction.code == a && disagreeAction != DisagreeAction.OnLineCtrl) {
+                    disagreeAction = values[index];
+                    if (disagreeAction.code == actionCode && disagreeAction != DisagreeAction.OnLineCtrl) {
                         break;
                     }
-                    i2++;
+                    index++;
                 }
                 if (disagreeAction == null) {
                     disagreeAction = DisagreeAction.ShowDialog;
