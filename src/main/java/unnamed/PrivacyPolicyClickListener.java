@@ -160,11 +160,11 @@ public final class PrivacyPolicyClickListener implements
                     // The showing guard is reset first so the replacement dialog is allowed to
                     // show.
                     DialogShowGuard.INSTANCE.showing = false;
-                    PolicyDialogFragment2 withContext = new PolicyDialogFragment2(context, 0);
-                    withContext.listener = policyListener;
-                    withContext.resultCallback = function1;
-                    withContext.arguments.putAll(bundle);
-                    withContext.show();
+                    PolicyDialogFragment2 replacement = new PolicyDialogFragment2(context, 0);
+                    replacement.listener = policyListener;
+                    replacement.resultCallback = function1;
+                    replacement.arguments.putAll(bundle);
+                    replacement.show();
                 } else if (ordinal == 2) {
                     Ref.LongRef stateRef = this.clickState;
                     long currentTimeMillis2 = System.currentTimeMillis();
