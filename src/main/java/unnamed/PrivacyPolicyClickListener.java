@@ -152,17 +152,17 @@ public final class PrivacyPolicyClickListener implements
             int ordinal = disagreeAction.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    boolean z = policyDialog.checkBoxChecked;
-                    Bundle bundle2 = this.extras;
-                    bundle2.putBoolean("CheckBoxChecked", z);
-                    bundle.putAll(bundle2);
-                    Function1 function1 = this.launchParams.resultCallback;
+                    boolean checkBoxChecked = policyDialog.checkBoxChecked;
+                    Bundle extras = this.extras;
+                    extras.putBoolean("CheckBoxChecked", checkBoxChecked);
+                    bundle.putAll(extras);
+                    Function1 resultCallback = this.launchParams.resultCallback;
                     // The showing guard is reset first so the replacement dialog is allowed to
                     // show.
                     DialogShowGuard.INSTANCE.showing = false;
                     PolicyDialogFragment2 replacement = new PolicyDialogFragment2(context, 0);
                     replacement.listener = policyListener;
-                    replacement.resultCallback = function1;
+                    replacement.resultCallback = resultCallback;
                     replacement.arguments.putAll(bundle);
                     replacement.show();
                 } else if (ordinal == 2) {
