@@ -107,11 +107,11 @@ public final class PrivacyPolicyClickListener implements
             }
             Map mapOf2 = Collections.singletonMap("button_id", "privacy_confirm");
             AnalyticsProvider.YIFAN.trackEvent(context, "button_click", mapOf2);
-            GenericWrapper genericWrapper2 = this.settings;
+            GenericWrapper settings = this.settings;
             // The accepted value is set even with no listener. The stored preference, analytics
             // init and callback need a non-null listener.
-            genericWrapper2.setValue(1L);
-            PolicyAcceptState.INSTANCE.value = genericWrapper2.getValue().longValue();
+            settings.setValue(1L);
+            PolicyAcceptState.INSTANCE.value = settings.getValue().longValue();
             if (policyListener != null) {
                 SdkCore.adsPreferences(policyListener.activity).edit().putBoolean("isAcceptPolicy", true).apply();
                 Analytics2 analytics = Analytics2.INSTANCE;
