@@ -17,16 +17,15 @@ public final class PolicyCheckClickListener implements View.OnClickListener {
         // Toggles the view's selected state and copies it into the dialog. Only the switch to
         // selected removes pending message 0 and cancels a running animator; deselecting
         // leaves both alone.
-        PolicyDialog dialog2 = dialog;
         view.setSelected(!view.isSelected());
-        dialog2.checkBoxChecked = view.isSelected();
-        if (dialog2.checkBoxChecked) {
-            if (dialog2.handler != null) {
-                dialog2.handler.removeMessages(0);
+        dialog.checkBoxChecked = view.isSelected();
+        if (dialog.checkBoxChecked) {
+            if (dialog.handler != null) {
+                dialog.handler.removeMessages(0);
             }
-            if (dialog2.blinkAnimator != null && dialog2.blinkAnimator.isRunning()) {
-                if (dialog2.blinkAnimator != null) {
-                    dialog2.blinkAnimator.cancel();
+            if (dialog.blinkAnimator != null && dialog.blinkAnimator.isRunning()) {
+                if (dialog.blinkAnimator != null) {
+                    dialog.blinkAnimator.cancel();
                 }
             }
         }
