@@ -25,12 +25,12 @@ public final class PrivacyPolicyBuilder {
      */
     public int policyType = 1;
 
-    public PrivacyPolicyBuilder(Context context2) {
-        if (context2 == null) {
+    public PrivacyPolicyBuilder(Context context) {
+        if (context == null) {
             // A null context fails here with NullPointerException.
             throw null;
         }
-        this.context = context2;
+        this.context = context;
     }
 
     public final String buildPolicyText() {
