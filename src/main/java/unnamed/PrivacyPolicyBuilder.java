@@ -37,44 +37,44 @@ public final class PrivacyPolicyBuilder {
         String accountName = this.policyAccountName;
         // An explicit policyAccountName wins over the name derived from policyAccountType.
         if (accountName == null) {
-            String companionVal = null;
+            String derivedName = null;
             // Type 0 leaves the name null, which ends in PolicyException below. Types 9 and 12
             // keep the fallback name set just above. Any type outside 0–12 throws
             // NullPointerException from the default branch.
             if (this.policyAccountType != 0) {
-                companionVal = "Publisher Zero";
+                derivedName = "Publisher Zero";
                 switch (this.policyAccountType) {
                     case 1:
-                        companionVal = "Publisher A";
+                        derivedName = "Publisher A";
                         break;
                     case 2:
-                        companionVal = "Publisher B";
+                        derivedName = "Publisher B";
                         break;
                     case 3:
-                        companionVal = "Publisher C";
+                        derivedName = "Publisher C";
                         break;
                     case 4:
-                        companionVal = "Publisher D";
+                        derivedName = "Publisher D";
                         break;
                     case 5:
-                        companionVal = "Publisher E";
+                        derivedName = "Publisher E";
                         break;
                     case 6:
-                        companionVal = "Publisher F";
+                        derivedName = "Publisher F";
                         break;
                     case 7:
-                        companionVal = "Publisher G";
+                        derivedName = "Publisher G";
                         break;
                     case 8:
-                        companionVal = "Publisher H";
+                        derivedName = "Publisher H";
                         break;
                     case 9:
                         break;
                     case 10:
-                        companionVal = "Publisher J";
+                        derivedName = "Publisher J";
                         break;
                     case 11:
-                        companionVal = "Publisher K";
+                        derivedName = "Publisher K";
                         break;
                     case 12:
                         break;
@@ -82,7 +82,7 @@ public final class PrivacyPolicyBuilder {
                         throw null;
                 }
             }
-            accountName = companionVal;
+            accountName = derivedName;
             if (accountName == null) {
                 // Reached when neither an explicit name nor a usable type is set.
                 throw new PolicyException("未配置PolicyAccount或CustomPolicyAccount属性，以便设置隐私条款的账户主体");
