@@ -129,13 +129,13 @@ public final class PrivacyPolicyBuilder {
         return text;
     }
 
-    public final void setPolicyAccountType(int i) {
+    public final void setPolicyAccountType(int type) {
         // Type 0 is rejected with NullPointerException. Only type 1 marks the account as CN, which
         // selects the cn resources.
-        if (i == 0) {
+        if (type == 0) {
             throw null;
         }
-        this.policyAccountType = i;
-        this.isCnAccount = i == 1;
+        this.policyAccountType = type;
+        this.isCnAccount = type == 1;
     }
 }
