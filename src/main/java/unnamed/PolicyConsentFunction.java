@@ -21,9 +21,9 @@ public final class PolicyConsentFunction extends FunctionReferenceImpl implement
 
     public final int variant;
 
-    public PolicyConsentFunction(int arity, Object obj, Class<?> cls, String str, String str2, int i, int i2) {
-        super(arity, obj, cls, str, str2, i);
-        this.variant = i2;
+    public PolicyConsentFunction(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int variant) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.variant = variant;
     }
 
     public final Object invoke(Object obj, Object obj2) {
