@@ -47,36 +47,36 @@ public final class PolicyConsentFunction extends FunctionReferenceImpl implement
                 function1.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                FragmentActivity fragmentActivity2 = (FragmentActivity) obj;
-                Function1 function12 = (Function1) obj2;
+                FragmentActivity activity = (FragmentActivity) obj;
+                Function1 callback = (Function1) obj2;
                 Analytics2 analytics2 = (Analytics2) this.receiver;
-                fragmentActivity2.getClass();
-                function12.getClass();
+                activity.getClass();
+                callback.getClass();
                 analytics2.getClass();
                 // The two branches read different stored acceptance keys: isAcceptPolicy2 here and
                 // isAcceptPolicy below.
                 if (Analytics2.maxCmpEnabled) {
-                    if (SdkCore.adsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy2", false) || Analytics2.policyBypassed) {
-                        function12.invoke(Boolean.TRUE);
+                    if (SdkCore.adsPreferences(activity).getBoolean("isAcceptPolicy2", false) || Analytics2.policyBypassed) {
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         // Without stored acceptance or a bypass, the callback is not called now.
                         // It is parked in pendingPolicyAction until something runs it.
-                        Analytics2.pendingPolicyAction = new PolicyWaitAction(fragmentActivity2, function12);
+                        Analytics2.pendingPolicyAction = new PolicyWaitAction(activity, callback);
                     }
                 } else {
                     // Set before any check, so it is recorded whether or not the dialog is shown.
                     Analytics2.policyRequested = true;
                     // An active theme counts as acceptance.
-                    if (ThemeConfig.isActive(fragmentActivity2) || SdkCore.adsPreferences(fragmentActivity2).getBoolean("isAcceptPolicy", false)) {
-                        Analytics2.onPolicyResult(fragmentActivity2, true, true);
-                        function12.invoke(Boolean.TRUE);
+                    if (ThemeConfig.isActive(activity) || SdkCore.adsPreferences(activity).getBoolean("isAcceptPolicy", false)) {
+                        Analytics2.onPolicyResult(activity, true, true);
+                        callback.invoke(Boolean.TRUE);
                     } else {
-                        Analytics2.onPolicyResult(fragmentActivity2, true, false);
-                        PolicyDialogFragment2 policyDialogFragment2 = new PolicyDialogFragment2(fragmentActivity2, PolicyDialogSpecs.PRIVACY_POLICY);
+                        Analytics2.onPolicyResult(activity, true, false);
+                        PolicyDialogFragment2 policyDialogFragment2 = new PolicyDialogFragment2(activity, PolicyDialogSpecs.PRIVACY_POLICY);
                         BaseBundle baseBundle = policyDialogFragment2.arguments;
                         baseBundle.putInt("PublishArea", 2);
                         baseBundle.putBoolean("PolicyIsCNAccount", false);
-                        policyDialogFragment2.listener = new ActivityResultRequest(fragmentActivity2, function12);
+                        policyDialogFragment2.listener = new ActivityResultRequest(activity, callback);
                         // An account counts if sdkX_account is valid, or if both the custom
                         // account and the custom email are valid.
                         boolean hasAccount = SdkCore.isValid(SdkCore.getStoredValue("sdkX_account"));
@@ -86,7 +86,7 @@ public final class PolicyConsentFunction extends FunctionReferenceImpl implement
                         // The result callback is attached only for a listed channel with an
                         // account. Otherwise only the listener is set before showing.
                         if (CollectionsKt.listOf(new String[]{"Google Play", SdkCore.region}).contains(Analytics2.INSTANCE.getChannel()) && hasAccount) {
-                            policyDialogFragment2.resultCallback = new ActivityCallback(fragmentActivity2, 2);
+                            policyDialogFragment2.resultCallback = new ActivityCallback(activity, 2);
                         }
                         policyDialogFragment2.show();
                     }
