@@ -18,9 +18,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final int action;
     public final AuthDialog dialog;
 
-    public DialogClickListener2(AuthDialog idCardDialog, int action) {
+    public DialogClickListener2(AuthDialog dialog, int action) {
         this.action = action;
-        this.dialog = idCardDialog;
+        this.dialog = dialog;
     }
 
     @Override
