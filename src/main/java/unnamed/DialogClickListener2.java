@@ -32,7 +32,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Unit result = null;
                 if (callbackOwner != null) {
                     AuthDialog idCardDialog2 = callbackOwner.dialog;
-                    Bundle bundle = (Bundle) callbackOwner.extras;
+                    Bundle bundle = callbackOwner.extras;
                     PolicyDialogFragment policyDialogFragment = callbackOwner.policyFragment;
                     Bundle bundle2 = policyDialogFragment.arguments;
                     Context context = policyDialogFragment.context;
