@@ -34,7 +34,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     AuthDialog idCardDialog2 = callbackOwner.dialog;
                     Bundle bundle = callbackOwner.extras;
                     PolicyDialogFragment policyDialogFragment = callbackOwner.policyFragment;
-                    Bundle bundle2 = policyDialogFragment.arguments;
+                    Bundle fragmentArguments = policyDialogFragment.arguments;
                     Context context = policyDialogFragment.context;
                     // Authenticated users skip entry. "auth_mode" is tracked only when not silent,
                     // status becomes 5, auth_state 0 is stored, and the host's listeners are
@@ -77,14 +77,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         }
                         // The entered values are merged into the fragment arguments and then
                         // copied into a new fragment driven by nextLink.
-                        bundle2.putAll(bundle);
+                        fragmentArguments.putAll(bundle);
                         AuthLink nextLink = callbackOwner.nextLink;
                         // The registry is marked inactive before the new fragment is shown.
                         PolicyManager.instance.isShowing = false;
-                        PolicyDialogFragment policyDialogFragment2 = new PolicyDialogFragment(context, 0);
-                        policyDialogFragment2.presenter = nextLink;
-                        policyDialogFragment2.arguments.putAll(bundle2);
-                        policyDialogFragment2.show();
+                        PolicyDialogFragment nextFragment = new PolicyDialogFragment(context, 0);
+                        nextFragment.presenter = nextLink;
+                        nextFragment.arguments.putAll(fragmentArguments);
+                        nextFragment.show();
                     }
                 }
                 // This runs whether or not a context holder existed. It dismisses through the
