@@ -31,7 +31,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 PolicyCallback callbackOwner = idCardDialog.contextHolder;
                 Unit result = null;
                 if (callbackOwner != null) {
-                    AuthDialog idCardDialog2 = callbackOwner.dialog;
+                    AuthDialog ownerDialog = callbackOwner.dialog;
                     Bundle bundle = callbackOwner.extras;
                     PolicyDialogFragment policyDialogFragment = callbackOwner.policyFragment;
                     Bundle fragmentArguments = policyDialogFragment.arguments;
@@ -55,7 +55,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     } else {
                         // Only a null view or null text is skipped; empty input is still stored in
                         // the extras.
-                        TextView idTextView = idCardDialog2.idView;
+                        TextView idTextView = ownerDialog.idView;
                         if (idTextView != null) {
                             CharSequence text = idTextView.getText();
                             if (text != null) {
@@ -65,7 +65,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                 }
                             }
                         }
-                        TextView nameTextView = idCardDialog2.nameView;
+                        TextView nameTextView = ownerDialog.nameView;
                         if (nameTextView != null) {
                             CharSequence text2 = nameTextView.getText();
                             if (text2 != null) {
