@@ -300,8 +300,8 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
          this.idValid = false;
 
          for (Character c : (Iterable<Character>) t) {
-            char i = c;
-            if (!(48 <= i && i < 58) && i != 120 && i != 88) {
+            char ch = c;
+            if (!(48 <= ch && ch < 58) && ch != 120 && ch != 88) {
                this.updateSubmitButton();
                return;
             }
