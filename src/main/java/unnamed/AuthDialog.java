@@ -282,7 +282,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
       if (s != null) {
-         Iterable t = StringsKt.asIterable(s);
+         Iterable chars = StringsKt.asIterable(s);
          boolean idValid = false;
          if (this.selectionPending) {
             this.selectionPending = false;
@@ -299,7 +299,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
 
          this.idValid = false;
 
-         for (Character c : (Iterable<Character>) t) {
+         for (Character c : (Iterable<Character>) chars) {
             char ch = c;
             if (!(48 <= ch && ch < 58) && ch != 120 && ch != 88) {
                this.updateSubmitButton();
