@@ -461,7 +461,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
       }
    }
 
-   public void handleServerError(JSONObject config, long birthday, boolean sex, String title, String message) {
+   public void handleServerError(JSONObject config, long birthday, boolean isFemale, String title, String message) {
       Context context = this.getContext();
       SharedPreferences prefs = context.getSharedPreferences("ew_policy", Context.MODE_PRIVATE);
       // A stored value of another type counts as zero
@@ -481,7 +481,7 @@ public final class AuthDialog extends Dialog implements TextView.OnEditorActionL
 
       int maxErrors = config.optInt("autoPassOnServerError", 10);
       if (errorCount > maxErrors) {
-         onAuthSucceeded(this, 4, birthday, sex, 24);
+         onAuthSucceeded(this, 4, birthday, isFemale, 24);
       } else {
          TaskHandle serveError = TaskHandle.SERVE_ERROR;
          serveError.detail = title;
