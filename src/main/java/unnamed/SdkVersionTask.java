@@ -29,7 +29,6 @@ public final class SdkVersionTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
         // Waits 3000 ms before probing. An interrupt only cuts the wait short; probing
         // still goes ahead.
         try {
@@ -196,7 +195,7 @@ public final class SdkVersionTask implements Runnable {
         // The store is reopened on every run, but values are written only while it lacks
         // the "IxtafenSdk" key. Once that key is present, later runs skip writing even if
         // versions changed.
-        SdkVersions.store = PreferenceCache.getInstance(context, "ixtafen-sdk_version");
+        SdkVersions.store = PreferenceCache.getInstance(this.context, "ixtafen-sdk_version");
         if (!SdkVersions.store.preferences.contains("IxtafenSdk")) {
             for (String key : versions.keySet()) {
                 String value = versions.get(key);
