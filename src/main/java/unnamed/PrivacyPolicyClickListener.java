@@ -168,14 +168,14 @@ public final class PrivacyPolicyClickListener implements
                 } else if (ordinal == 2) {
                     Ref.LongRef stateRef = this.clickState;
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    long j = currentTimeMillis2 - stateRef.element;
+                    long sinceLastClick = currentTimeMillis2 - stateRef.element;
                     // A click 400 to 2000 ms after the recorded one rejects. A click under 400 ms
                     // is ignored and does not move the timestamp. The first click ever, or one
                     // more than 2000 ms later, shows the tip and records the time. For example,
                     // clicks at t, t+200 and t+500: the first shows the tip, the second is
                     // ignored, the third rejects.
-                    if (j < 400 || j > 2000) {
-                        if (stateRef.element != 0 && j <= 2000) {
+                    if (sinceLastClick < 400 || sinceLastClick > 2000) {
+                        if (stateRef.element != 0 && sinceLastClick <= 2000) {
                             return;
                         }
                         stateRef.element = currentTimeMillis2;
