@@ -118,8 +118,8 @@ public final class PolicyDialogFragment extends BaseDialogFragment
 
             if( dialog != null && dialog instanceof AuthDialog )
             {
-                final AuthDialog dial = ( AuthDialog ) dialog;
-                final TextView idCardInput = dial.idView;
+                final AuthDialog authDialog = ( AuthDialog ) dialog;
+                final TextView idCardInput = authDialog.idView;
 
                 if( idCardInput != null )
                 {
@@ -134,7 +134,7 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                     }
                 }
 
-                final TextView nameInput = dial.nameView;
+                final TextView nameInput = authDialog.nameView;
                 if( nameInput != null )
                 {
                     final CharSequence text = nameInput.getText();
