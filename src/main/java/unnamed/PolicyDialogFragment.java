@@ -175,8 +175,8 @@ public final class PolicyDialogFragment extends BaseDialogFragment
         dialog.setCanceledOnTouchOutside( false );
         dialog.setOnKeyListener( new DismissKeyListener( 0 ) );
         dialog.callback = this.dialogFragment;
-        final AuthExitConfirmClickListener source2 = new AuthExitConfirmClickListener( this, source );
-        dialog.source = source2;
+        final AuthExitConfirmClickListener confirmClickListener = new AuthExitConfirmClickListener( this, source );
+        dialog.source = confirmClickListener;
         return dialog;
     }
 
