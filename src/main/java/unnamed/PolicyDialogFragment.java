@@ -209,13 +209,13 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                 if( appId == null )
                 {
                     // getIdentifier returns 0 when the resource is not defined.
-                    final int identifier = context.getResources()
+                    final int appIdResId = context.getResources()
                             .getIdentifier( "sdkX_ixtafen_app_id", "string",
                                     context.getPackageName() );
 
-                    if( identifier != 0 )
+                    if( appIdResId != 0 )
                     {
-                        appId = context.getResources().getString( identifier );
+                        appId = context.getResources().getString( appIdResId );
                         if( !"dummy".equals( appId ) && appId.length() > 0 )
                         {
                             break resolveAppId;
@@ -256,13 +256,13 @@ public final class PolicyDialogFragment extends BaseDialogFragment
                     // meta-data lookups. The same holds for the app id.
                     if( secret == null )
                     {
-                        final int identifier2 = context.getResources()
+                        final int secretResId = context.getResources()
                                 .getIdentifier( "sdkX_ixtafen_app_secret", "string",
                                         context.getPackageName() );
 
-                        if( identifier2 != 0 )
+                        if( secretResId != 0 )
                         {
-                            secret = context.getResources().getString( identifier2 );
+                            secret = context.getResources().getString( secretResId );
                             if( !"dummy".equals( secret ) && secret.length() > 0 )
                             {
                                 break resolveSecret;
