@@ -90,16 +90,16 @@ public final class PrivacyPolicyBuilder {
         }
         String text = "";
         if (this.isCnAccount && this.policyType == 1) {
-            String text2 = RawResourceReader.readRaw(this.context, R.raw.ew_policy_cn_policy);
+            String rawText = RawResourceReader.readRaw(this.context, R.raw.ew_policy_cn_policy);
             // A missing resource becomes empty text, so the replacements below still run.
-            if (text2 == null) {
-                text2 = "";
+            if (rawText == null) {
+                rawText = "";
             }
             // The inserted link contains [ixtafen] itself, so [website] must be replaced before
             // [ixtafen] for the name to land inside the link. With an explicit policyAccountName
             // the placeholder is removed instead.
-            String t = StringsKt.replace(text2, "[website]", this.policyAccountName == null ? "（<a target=\"_blank\" href=\"https://www.publisher-c.example/\">[ixtafen]</a>）" : "", false);
-            text = StringsKt.replace(t, "[ixtafen]", accountName, false);
+            String linkedText = StringsKt.replace(rawText, "[website]", this.policyAccountName == null ? "（<a target=\"_blank\" href=\"https://www.publisher-c.example/\">[ixtafen]</a>）" : "", false);
+            text = StringsKt.replace(linkedText, "[ixtafen]", accountName, false);
         } else if (this.isCnAccount) {
             text = RawResourceReader.readRaw(this.context, R.raw.ew_policy_cn_terms);
             if (text == null) {
