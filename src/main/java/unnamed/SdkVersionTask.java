@@ -145,8 +145,8 @@ public final class SdkVersionTask implements Runnable {
             if (sdk != null) {
                 Class cls = sdk.getClass();
                 Method getVersion = cls.getMethod("getVersion");
-                Object object = getVersion.invoke(sdk);
-                sdkVersion33 = String.valueOf(object);
+                Object versionObj = getVersion.invoke(sdk);
+                sdkVersion33 = String.valueOf(versionObj);
             }
         } catch (NoSuchFieldException | IllegalAccessException | NoSuchMethodException | InvocationTargetException ignore) {
         }
