@@ -101,12 +101,12 @@ public final class PrivacyPolicyClickListener implements
                     handler.sendEmptyMessageDelayed(0, 1500);
                     handler.sendEmptyMessageDelayed(0, 4300);
                 }
-                Map mapOf = Collections.singletonMap("button_id", "privacy_confirm_invalid");
-                AnalyticsProvider.YIFAN.trackEvent(context, "button_click", mapOf);
+                Map invalidConfirmParams = Collections.singletonMap("button_id", "privacy_confirm_invalid");
+                AnalyticsProvider.YIFAN.trackEvent(context, "button_click", invalidConfirmParams);
                 return;
             }
-            Map mapOf2 = Collections.singletonMap("button_id", "privacy_confirm");
-            AnalyticsProvider.YIFAN.trackEvent(context, "button_click", mapOf2);
+            Map confirmParams = Collections.singletonMap("button_id", "privacy_confirm");
+            AnalyticsProvider.YIFAN.trackEvent(context, "button_click", confirmParams);
             GenericWrapper settings = this.settings;
             // The accepted value is set even with no listener. The stored preference, analytics
             // init and callback need a non-null listener.
