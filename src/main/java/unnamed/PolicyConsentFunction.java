@@ -73,9 +73,9 @@ public final class PolicyConsentFunction extends FunctionReferenceImpl implement
                     } else {
                         Analytics2.onPolicyResult(activity, true, false);
                         PolicyDialogFragment2 policyDialogFragment2 = new PolicyDialogFragment2(activity, PolicyDialogSpecs.PRIVACY_POLICY);
-                        BaseBundle baseBundle = policyDialogFragment2.arguments;
-                        baseBundle.putInt("PublishArea", 2);
-                        baseBundle.putBoolean("PolicyIsCNAccount", false);
+                        BaseBundle arguments = policyDialogFragment2.arguments;
+                        arguments.putInt("PublishArea", 2);
+                        arguments.putBoolean("PolicyIsCNAccount", false);
                         policyDialogFragment2.listener = new ActivityResultRequest(activity, callback);
                         // An account counts if sdkX_account is valid, or if both the custom
                         // account and the custom email are valid.
