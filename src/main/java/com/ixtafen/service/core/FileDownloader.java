@@ -192,13 +192,13 @@ public class FileDownloader {
     /**
      * The download worker, run on the executor's thread.
      */
-    public void runTask(DownloadTask2 downloadtask2) {
-        BaseResultCallback resultcallback3 = downloadtask2.callback;
-        String url = downloadtask2.url;
+    public void runTask(DownloadTask2 task) {
+        BaseResultCallback callback = task.callback;
+        String url = task.url;
         FileDownloader downloader = this;
         DownloadListener downloadlistener = downloader.listener;
-        String s1 = downloadtask2.path;
-        RequestInfo requestinfo = FileDownloader.createRequestInfo(url, s1);
+        String path = task.path;
+        RequestInfo requestinfo = FileDownloader.createRequestInfo(url, path);
         // A released downloader drops the task without any callback and starts the next
         // pending task.
         if (downloader.released)
@@ -218,23 +218,23 @@ public class FileDownloader {
             connection.setRequestMethod("GET");
             int contentLength = connection.getContentLength();
             InputStream inputstream = connection.getInputStream();
-            Objects.requireNonNull(s1);
-            if (s1 != null)
+            Objects.requireNonNull(path);
+            if (path != null)
             {
                 // The old file is deleted only after getInputStream succeeds. If
                 // connecting fails before this point, the old file survives and the reuse
                 // branch below reports it.
-                File oldfile = new File(s1);
+                File oldfile = new File(path);
                 if (oldfile.exists())
                 {
                     oldfile.delete();
                 }
             }
-            File file = new File(s1);
+            File file = new File(path);
             // Bytes go to path + ".cache", for example "/d/a.png" becomes
             // "/d/a.png.cache", and are renamed at the end so the target path never holds
             // a partial download.
-            String cachepath = s1 + ".cache";
+            String cachepath = path + ".cache";
             File cachefile = new File(cachepath);
             if (cachefile.exists())
             {
@@ -262,11 +262,11 @@ public class FileDownloader {
                     // getContentLength returns -1 when the length is unknown. In that case,
                     // and once the byte count reaches the length, no progress event is sent.
                     boolean finished = length == downloaded || length == -1L;
-                    if (resultcallback3 != null && !finished)
+                    if (callback != null && !finished)
                     {
-                        RequestInfo progressinfo = FileDownloader.createRequestInfo(url, s1);
+                        RequestInfo progressinfo = FileDownloader.createRequestInfo(url, path);
                         DownloadResult progressstate = new DownloadResult(1);
-                        resultcallback3.onResult(progressinfo, progressstate);
+                        callback.onResult(progressinfo, progressstate);
                         downloadlistener.onProgress(progressinfo, progress);
                     }
                 }
@@ -295,7 +295,7 @@ public class FileDownloader {
         {
             downloadstate = new DownloadResult(2);
             IxtafenLog.i("\u4e0b\u8f7d\u6587\u4ef6\u6210\u529f:" + url);
-        } else if (new File(s1).exists())
+        } else if (new File(path).exists())
         {
             downloadstate = new DownloadResult(2);
             IxtafenLog.i("\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25\uff0c\u590d\u7528\u7f13\u5b58\u6587\u4ef6:" + url);
@@ -304,9 +304,9 @@ public class FileDownloader {
             downloadstate = new DownloadResult(-1);
             IxtafenLog.i("\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25:" + url);
         }
-        if (resultcallback3 != null)
+        if (callback != null)
         {
-            resultcallback3.onResult(requestinfo, downloadstate);
+            callback.onResult(requestinfo, downloadstate);
         }
         // The optional callback is notified first, then the listener. On every path past
         // the released check, the task is removed from runningUrls and the next one is
