@@ -195,16 +195,15 @@ public class FileDownloader {
     public void runTask(DownloadTask2 task) {
         BaseResultCallback callback = task.callback;
         String url = task.url;
-        FileDownloader downloader = this;
-        DownloadListener downloadlistener = downloader.listener;
+        DownloadListener downloadlistener = listener;
         String path = task.path;
         RequestInfo requestinfo = FileDownloader.createRequestInfo(url, path);
         // A released downloader drops the task without any callback and starts the next
         // pending task.
-        if (downloader.released)
+        if (released)
         {
             FileDownloader.runningUrls.remove(url);
-            downloader.startNext();
+            startNext();
             return;
         }
         boolean renamed;
@@ -313,7 +312,7 @@ public class FileDownloader {
         // started.
         downloadlistener.onComplete(requestinfo, downloadstate);
         FileDownloader.runningUrls.remove(url);
-        downloader.startNext();
+        startNext();
     }
 
     /**
