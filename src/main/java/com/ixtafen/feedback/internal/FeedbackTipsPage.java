@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.bakerystory.soulbox.gp.R;
 import com.ixtafen.feedback.view.FeedbackAnimView;
 
-import java.util.ArrayList;
-
 import unnamed.FeedbackGlobals;
 import unnamed.FeedbackPage;
 import unnamed.Preconditions3;
@@ -73,7 +71,7 @@ public class FeedbackTipsPage extends RelativeLayout implements FeedbackPage {
 
         // Shows loading while tipsReasons is empty. onShown in this class does not change it
         // afterwards.
-        if (((ArrayList) FeedbackGlobals.store.tipsReasons).isEmpty()) {
+        if (FeedbackGlobals.store.tipsReasons.isEmpty()) {
             animView.showLoading();
         } else {
             animView.hide();
