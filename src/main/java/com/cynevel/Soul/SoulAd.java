@@ -29,14 +29,14 @@ public class SoulAd {
      * separately.
      */
     private static SoulAd mInstace;
-    private Activity mContent = null;
+    private Activity mActivity = null;
     private AppLovinSdk maxSdk = null;
     BannerAd mBanner;
     Map<String, SoulRewardedAd> rewardedAdMap = new HashMap<>();
     Map<String, SoulInterstitialAd> interstitialAdMap = new HashMap<>();
 
     public void init() {
-        mContent = Cocos2dxHelper.getActivity();
+        mActivity = Cocos2dxHelper.getActivity();
         // The banner object exists before the SDK is ready, so showBanner and hideBanner can
         // record a visibility request early.
         mBanner = new BannerAd();
@@ -72,10 +72,10 @@ public class SoulAd {
 
     private void initialize(String one, String two, String third) {
         Log.e("getTotalMemory", String.valueOf(SoulSdk.getTotalMemory()));
-        AppLovinSdkInitializationConfiguration.Builder builder = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", mContent);
+        AppLovinSdkInitializationConfiguration.Builder builder = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", mActivity);
         builder.setMediationProvider("max");
 
-        AppLovinSdk.getInstance(mContent).initialize(builder.build(), (AppLovinSdkConfiguration configuration) -> {
+        AppLovinSdk.getInstance(mActivity).initialize(builder.build(), (AppLovinSdkConfiguration configuration) -> {
             // AppLovin SDK is initialized, start loading ads
             Log.d("SoulAd", "初始化Max聚合广告完成====");
             SoulRewardedAd maxAd1 = new SoulRewardedAd();
@@ -101,7 +101,7 @@ public class SoulAd {
     }
 
     public void debug() {
-        AppLovinSdk.getInstance(mContent).showMediationDebugger();
+        AppLovinSdk.getInstance(mActivity).showMediationDebugger();
     }
 
     public void loadReward(String placeId) {
@@ -160,7 +160,7 @@ public class SoulAd {
     public void playReward(String placeId) {
         // Selection and playback run on the UI thread. placeId is passed to the chosen ad and is
         // not used to look it up.
-        mContent.runOnUiThread(() -> {
+        mActivity.runOnUiThread(() -> {
             SoulRewardedAd mAd = getMaxRevenueAd();
             if (mAd != null) {
                 mAd.playAd(placeId);
