@@ -64,13 +64,13 @@ public class SoulAd {
         }
     }
 
-    public void initAds(String one, String two, String third) {
+    public void initAds(String appKey, String bannerAdRes, String interAdRes) {
         // SDK setup moves off the calling thread. The ad objects are only created inside the
         // completion callback, so the maps stay empty until then.
-        new Thread(() -> initialize(one, two, third)).start();
+        new Thread(() -> initialize(appKey, bannerAdRes, interAdRes)).start();
     }
 
-    private void initialize(String one, String two, String third) {
+    private void initialize(String appKey, String bannerAdRes, String interAdRes) {
         Log.e("getTotalMemory", String.valueOf(SoulSdk.getTotalMemory()));
         AppLovinSdkInitializationConfiguration.Builder builder = AppLovinSdkInitializationConfiguration.builder("YOUR_APPLOVIN_SDK_KEY", mActivity);
         builder.setMediationProvider("max");
