@@ -82,9 +82,9 @@ public class SoulAd {
             maxAd1.initAd("913166a0919073fc", Cocos2dxHelper.getActivity());
             rewardedAdMap.put("913166a0919073fc", maxAd1);
 
-            SoulInterstitialAd mInterAd = new SoulInterstitialAd();
-            mInterAd.init("06226f31f774ef76",  Cocos2dxHelper.getActivity());
-            interstitialAdMap.put("06226f31f774ef76", mInterAd);
+            SoulInterstitialAd interAd = new SoulInterstitialAd();
+            interAd.init("06226f31f774ef76",  Cocos2dxHelper.getActivity());
+            interstitialAdMap.put("06226f31f774ef76", interAd);
             mBanner.initAd("c127b08066a0895b", Cocos2dxHelper.getActivity());
 
             // Two more rewarded units are registered only when the reported total memory exceeds
@@ -119,30 +119,30 @@ public class SoulAd {
         // and 0.8, the 0.8 one is returned. On a tie the first in map iteration order is kept, and
         // with none ready the result is null.
         double revenue = -1;
-        SoulRewardedAd mAd = null;
+        SoulRewardedAd bestAd = null;
         for (Map.Entry<String, SoulRewardedAd> entry : rewardedAdMap.entrySet()) {
             if (entry.getValue().isShow()) {
                 if (entry.getValue().revenue > revenue) {
-                    mAd = entry.getValue();
+                    bestAd = entry.getValue();
                     revenue = entry.getValue().revenue;
                 }
             }
         }
-        return mAd;
+        return bestAd;
     }
 
     public SoulInterstitialAd getMaxInterAd() {
         double revenue = -1;
-        SoulInterstitialAd mAd = null;
+        SoulInterstitialAd bestAd = null;
         for (Map.Entry<String, SoulInterstitialAd> entry : interstitialAdMap.entrySet()) {
             if (entry.getValue().isReady()) {
                 if (entry.getValue().revenue > revenue) {
-                    mAd = entry.getValue();
+                    bestAd = entry.getValue();
                     revenue = entry.getValue().revenue;
                 }
             }
         }
-        return mAd;
+        return bestAd;
     }
 
     /**
@@ -161,9 +161,9 @@ public class SoulAd {
         // Selection and playback run on the UI thread. placeId is passed to the chosen ad and is
         // not used to look it up.
         mActivity.runOnUiThread(() -> {
-            SoulRewardedAd mAd = getMaxRevenueAd();
-            if (mAd != null) {
-                mAd.playAd(placeId);
+            SoulRewardedAd ad = getMaxRevenueAd();
+            if (ad != null) {
+                ad.playAd(placeId);
             }
         });
 
@@ -180,9 +180,9 @@ public class SoulAd {
     public void showInterstitial(String placeId) {
         // Unlike playReward, this runs on the caller's thread, and the placeId is again only
         // passed through to the chosen ad.
-        SoulInterstitialAd mAd = getMaxInterAd();
-        if (mAd != null) {
-            mAd.showAd(placeId);
+        SoulInterstitialAd ad = getMaxInterAd();
+        if (ad != null) {
+            ad.showAd(placeId);
         }
 
     }
