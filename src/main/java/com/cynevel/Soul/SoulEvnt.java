@@ -137,16 +137,16 @@ public class SoulEvnt {
      * is non-empty.
      */
     private static void applyRevenueAttribution(double revenue, String currency, String orderId, AdjustAttribution attribution) {
-        int l1 = 0;
-        int l2 = 0;
+        int campaignLength = 0;
+        int referrerLength = 0;
 
         if (attribution.campaign != null) {
-            l1 = attribution.campaign.length();
+            campaignLength = attribution.campaign.length();
         }
         if (attribution.fbInstallReferrer != null) {
-            l2 = attribution.fbInstallReferrer.length();
+            referrerLength = attribution.fbInstallReferrer.length();
         }
-        if (l1 > 0 || l2 > 0) {
+        if (campaignLength > 0 || referrerLength > 0) {
             AdjustEvent event = new AdjustEvent("ADJUST_EVENT_TOKEN");
             event.setRevenue(revenue, currency);
             event.setOrderId(orderId);
