@@ -59,22 +59,20 @@ public final class PreferenceCache {
      */
     public static int getInt(int n, String string) {
         Object object = PreferenceCache.instance;
-        String string2 = string;
-        Object object2 = ((PreferenceCache) object).cache.get(string2);
+        Object object2 = ((PreferenceCache) object).cache.get(string);
         if (object2 == null) {
-            object2 = ((PreferenceCache) object).preferences.getInt(string2, n);
-            ((PreferenceCache) object).cacheValue(object2, string2);
+            object2 = ((PreferenceCache) object).preferences.getInt(string, n);
+            ((PreferenceCache) object).cacheValue(object2, string);
         }
         return (Integer)object2;
     }
 
     public static boolean getBoolean(String string, boolean bl) {
         Object object = PreferenceCache.instance;
-        String string2 = string;
-        Object object2 = ((PreferenceCache) object).cache.get(string2);
+        Object object2 = ((PreferenceCache) object).cache.get(string);
         if (object2 == null) {
-            object2 = ((PreferenceCache) object).preferences.getBoolean(string2, bl);
-            ((PreferenceCache) object).cacheValue(object2, string2);
+            object2 = ((PreferenceCache) object).preferences.getBoolean(string, bl);
+            ((PreferenceCache) object).cacheValue(object2, string);
         }
         return (Boolean)object2;
     }
