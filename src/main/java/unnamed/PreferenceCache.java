@@ -58,21 +58,21 @@ public final class PreferenceCache {
      * be set before any of them runs.
      */
     public static int getInt(int n, String string) {
-        Object object = PreferenceCache.instance;
-        Object object2 = ((PreferenceCache) object).cache.get(string);
+        PreferenceCache instance = PreferenceCache.instance;
+        Object object2 = instance.cache.get(string);
         if (object2 == null) {
-            object2 = ((PreferenceCache) object).preferences.getInt(string, n);
-            ((PreferenceCache) object).cacheValue(object2, string);
+            object2 = instance.preferences.getInt(string, n);
+            instance.cacheValue(object2, string);
         }
         return (Integer)object2;
     }
 
     public static boolean getBoolean(String string, boolean bl) {
-        Object object = PreferenceCache.instance;
-        Object object2 = ((PreferenceCache) object).cache.get(string);
+        PreferenceCache instance = PreferenceCache.instance;
+        Object object2 = instance.cache.get(string);
         if (object2 == null) {
-            object2 = ((PreferenceCache) object).preferences.getBoolean(string, bl);
-            ((PreferenceCache) object).cacheValue(object2, string);
+            object2 = instance.preferences.getBoolean(string, bl);
+            instance.cacheValue(object2, string);
         }
         return (Boolean)object2;
     }
