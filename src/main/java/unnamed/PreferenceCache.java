@@ -41,51 +41,51 @@ public final class PreferenceCache {
      * Once a key is cached, later defaults are ignored and the cached value is returned. A null
      * result is not cached, so the next call reads preferences again.
      */
-    public final String getString(String string, String string2) {
-        Object object = this.cache.get(string);
-        if (object == null) {
-            object = this.preferences.getString(string, string2);
-            this.cacheValue(object, string);
+    public final String getString(String key, String defaultValue) {
+        Object value = this.cache.get(key);
+        if (value == null) {
+            value = this.preferences.getString(key, defaultValue);
+            this.cacheValue(value, key);
         }
-        if (object == null) {
+        if (value == null) {
             return null;
         }
-        return (String)object;
+        return (String)value;
     }
 
     /**
      * The static accessors use the shared instance field, not the per-name map, so that field must
      * be set before any of them runs.
      */
-    public static int getInt(int n, String string) {
+    public static int getInt(int defaultValue, String key) {
         PreferenceCache instance = PreferenceCache.instance;
-        Object object2 = instance.cache.get(string);
-        if (object2 == null) {
-            object2 = instance.preferences.getInt(string, n);
-            instance.cacheValue(object2, string);
+        Object value = instance.cache.get(key);
+        if (value == null) {
+            value = instance.preferences.getInt(key, defaultValue);
+            instance.cacheValue(value, key);
         }
-        return (Integer)object2;
+        return (Integer)value;
     }
 
-    public static boolean getBoolean(String string, boolean bl) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         PreferenceCache instance = PreferenceCache.instance;
-        Object object2 = instance.cache.get(string);
-        if (object2 == null) {
-            object2 = instance.preferences.getBoolean(string, bl);
-            instance.cacheValue(object2, string);
+        Object value = instance.cache.get(key);
+        if (value == null) {
+            value = instance.preferences.getBoolean(key, defaultValue);
+            instance.cacheValue(value, key);
         }
-        return (Boolean)object2;
+        return (Boolean)value;
     }
 
     /**
      * Null removes the entry, so the cache never holds null and a null lookup always means a miss.
      */
-    public final void cacheValue(Object object, String string) {
+    public final void cacheValue(Object value, String key) {
         HashMap hashMap = this.cache;
-        if (object != null) {
-            hashMap.put(string, object);
+        if (value != null) {
+            hashMap.put(key, value);
         } else {
-            hashMap.remove(string);
+            hashMap.remove(key);
         }
     }
 
