@@ -28,15 +28,15 @@ public abstract class IxtafenConfigLogger {
      * Reads a config value, logs the key and value, then records the key. For the password key the
      * log shows asterisks when a value exists, or "null" when absent.
      */
-    public static String getConfigValue(String str, String str2) {
-        String configValue = RemoteConfigReader.getConfigValue(str, str2);
-        if (str.equals("IxtafenConsolePassword")) {
-            String str3 = configValue == null ? null : "***********";
-            IxtafenLog.logConfig(getConfigModeName(), new StringBuilder(str).append("=====>").append(str3).toString());
+    public static String getConfigValue(String key, String defaultValue) {
+        String configValue = RemoteConfigReader.getConfigValue(key, defaultValue);
+        if (key.equals("IxtafenConsolePassword")) {
+            String maskedValue = configValue == null ? null : "***********";
+            IxtafenLog.logConfig(getConfigModeName(), new StringBuilder(key).append("=====>").append(maskedValue).toString());
         } else {
-            IxtafenLog.logConfig(getConfigModeName(), new StringBuilder(str).append("=====>").append(configValue).toString());
+            IxtafenLog.logConfig(getConfigModeName(), new StringBuilder(key).append("=====>").append(configValue).toString());
         }
-        recordKey(str);
+        recordKey(key);
         return configValue;
     }
 
@@ -44,7 +44,7 @@ public abstract class IxtafenConfigLogger {
      * Only runs in debug mode. Each key is kept once, in first-seen order, and a duplicate key
      * returns early without adding.
      */
-    public static void recordKey(String str) {
+    public static void recordKey(String key) {
         if (SdkConfigHolder.sdkLocalConfig.isDebug()) {
             ConfigCache configCache = cacheLock;
             // The lock covers both the duplicate scan and the add, so two threads cannot insert
@@ -53,12 +53,12 @@ public abstract class IxtafenConfigLogger {
                 ArrayList entries = configCache.entries;
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
-                    if (((ConfigCacheEntry) entries.get(i)).key.equals(str)) {
+                    if (((ConfigCacheEntry) entries.get(i)).key.equals(key)) {
                         return;
                     }
                 }
                 ConfigCacheEntry entry = new ConfigCacheEntry();
-                entry.key = str;
+                entry.key = key;
                 configCache.entries.add(entry);
             }
         }
