@@ -32,10 +32,10 @@ public final class FileTaskListener extends BaseResultCallback
                 final String path = requestInfo.path;
                 if( path != null )
                 {
-                    final File file2 = new File( path );
-                    if( file2.exists() )
+                    final File file = new File( path );
+                    if( file.exists() )
                     {
-                        file2.delete();
+                        file.delete();
                     }
                 }
             }
