@@ -227,37 +227,37 @@ public class IxtafenLog {
    /**
     * Example: logLibError("Pool", "miss") logs "【Lib】【Pool】miss".
     */
-   public static void logLibError(String str, String str2) {
+   public static void logLibError(String tag, String msg) {
       if(libLog) {
          StringBuilder builder = new StringBuilder();
          builder.append("【Lib】【");
-         builder.append(str);
+         builder.append(tag);
          builder.append("】");
-         builder.append(str2);
+         builder.append(msg);
          e(builder.toString());
       }
 
    }
 
-   public static void logLibInfo(String str, String str2) {
+   public static void logLibInfo(String tag, String msg) {
       if(libLog) {
          StringBuilder builder = new StringBuilder();
          builder.append("【Lib】【");
-         builder.append(str);
+         builder.append(tag);
          builder.append("】");
-         builder.append(str2);
+         builder.append(msg);
          i(builder.toString());
       }
 
    }
 
-   public static void logLibWarn(String str, String str2) {
+   public static void logLibWarn(String tag, String msg) {
       if(libLog) {
          StringBuilder builder = new StringBuilder();
          builder.append("【Lib】【");
-         builder.append(str);
+         builder.append(tag);
          builder.append("】");
-         builder.append(str2);
+         builder.append(msg);
          w(builder.toString());
       }
 
@@ -354,13 +354,13 @@ public class IxtafenLog {
     * Same format as logLibError(String, String), but it passes the throwable through so the stack
     * trace is logged.
     */
-   public static void logLibError(String str, String str2, Throwable th) {
+   public static void logLibError(String tag, String msg, Throwable th) {
       if(libLog) {
          StringBuilder builder = new StringBuilder();
          builder.append("【Lib】【");
-         builder.append(str);
+         builder.append(tag);
          builder.append("】");
-         builder.append(str2);
+         builder.append(msg);
          e(builder.toString(), th);
       }
 
