@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -68,7 +67,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 textView.setOnClickListener(this);
                 return;
             }
-            ((ViewGroup)this.shotCards[n].container).setOnClickListener(this);
+            this.shotCards[n].container.setOnClickListener(this);
             ++n;
         } while (true);
     }
@@ -82,14 +81,14 @@ public final class FeedbackDialogController implements View.OnClickListener {
             return view;
         }
         Preconditions3.fail("ID does not reference a View inside this Dialog");
-        return (View)null;
+        return null;
     }
 
     /**
      * n is the card index, 0 to 3. The callback carries it so the picked image lands on that card.
      */
     public final void pickScreenshot(ResultCallback2 anotherShotHolder, int n) {
-        final Context context = ((NestedScrollView)this.feedbackHolder.root).getContext();
+        final Context context = this.feedbackHolder.root.getContext();
         final ScreenshotHost screenshotHost = this.host.screenshotHost;
         final ShotPickCallback callback = new ShotPickCallback(this, context, anotherShotHolder, n, 2);
         final PickerState pickerState = screenshotHost.pickerState;
@@ -139,7 +138,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 // A load failure shows the card with a null bitmap.
                 if (value == null) {
                     try {
-                        final Context context = ((NestedScrollView)feedbackHolder.root).getContext();
+                        final Context context = feedbackHolder.root.getContext();
                         value = FlowUtils.loadScaledBitmap(context, key);
                         if (value != null) {
                             map.put(key, value);
@@ -157,8 +156,8 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 shotHolder.showPlaceholder();
             }
             else {
-                ((ViewGroup)shotHolder.container).setVisibility(4);
-                ((ImageView)shotHolder.removeButton).setOnClickListener(null);
+                shotHolder.container.setVisibility(4);
+                shotHolder.removeButton.setOnClickListener(null);
             }
             ++i;
         }
@@ -189,7 +188,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
             feedbackImageFile = file;
         }
         else {
-            feedbackImageFile = FlowUtils.getFeedbackImageFile(((ImageView)shotHolder.thumbnail).getContext(), key, false);
+            feedbackImageFile = FlowUtils.getFeedbackImageFile(shotHolder.thumbnail.getContext(), key, false);
         }
         final ShotEntry e = new ShotEntry(key, feedbackImageFile);
         store.state.screenshots.add(e);
@@ -235,7 +234,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
             else if (id == R.id.feedback_submit) {
                 final FeedbackHolder feedbackHolder = this.feedbackHolder;
                 final EditText userInput = feedbackHolder.inputView;
-                final View root = (NestedScrollView)feedbackHolder.root;
+                final View root = feedbackHolder.root;
                 final String string = userInput.getText().toString();
                 // validateInputs runs before the empty check, so it runs on every submit.
                 final boolean validateInputs = feedbackHolder.validateInputs();
