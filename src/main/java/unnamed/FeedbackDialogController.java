@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +57,12 @@ public final class FeedbackDialogController implements View.OnClickListener {
             TextView textView;
             if (n >= 4) {
                 textView = (TextView)this.findRequiredView(R.id.feedback_query_order);
-                // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every paint flag, so
-                // anti-aliasing is switched back on just after.
-                textView.getPaint().setFlags(8);
+                // setFlags replaces every paint flag, so anti-aliasing is switched back on just after.
+                textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 textView.getPaint().setAntiAlias(true);
                 textView.setOnClickListener(this);
                 textView = (TextView)this.findRequiredView(R.id.feedback_query_order_2);
-                textView.getPaint().setFlags(8);
+                textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 textView.getPaint().setAntiAlias(true);
                 textView.setOnClickListener(this);
                 return;
@@ -156,7 +156,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 shotHolder.showPlaceholder();
             }
             else {
-                shotHolder.container.setVisibility(4);
+                shotHolder.container.setVisibility(View.INVISIBLE);
                 shotHolder.removeButton.setOnClickListener(null);
             }
             ++i;
@@ -213,14 +213,13 @@ public final class FeedbackDialogController implements View.OnClickListener {
     public void onClick(final View view) {
         final int id = view.getId();
         final FeedbackPageHost host = this.host;
-        // Leaves in-app mode, hides the hint (8 is GONE), shows the form (0 is VISIBLE) and
-        // refreshes the cards.
+        // Leaves in-app mode, hides the hint, shows the form and refreshes the cards.
         if (id == R.id.feedback_continue) {
             host.inAppMode = false;
             this.continued = true;
             host.popupDialog.dismiss();
-            this.findRequiredView(R.id.feedback_in_app_hint).setVisibility(8);
-            this.findRequiredView(R.id.feedback_in_app).setVisibility(0);
+            this.findRequiredView(R.id.feedback_in_app_hint).setVisibility(View.GONE);
+            this.findRequiredView(R.id.feedback_in_app).setVisibility(View.VISIBLE);
             ((TextView)this.findRequiredView(R.id.feedback_title)).setText(R.string.feedback_in_app);
             this.refreshScreenshots();
         }
@@ -240,7 +239,7 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 final boolean validateInputs = feedbackHolder.validateInputs();
                 // An empty description only shows a toast; nothing is stored.
                 if (string.isEmpty()) {
-                    Toast.makeText(root.getContext(), R.string.feedback_description_empty, 0).show();
+                    Toast.makeText(root.getContext(), R.string.feedback_description_empty, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (validateInputs) {
