@@ -133,11 +133,10 @@ public final class QuestionnairePage extends LinearLayout {
             this.nowQuestionPosition = position;
             this.recyclerView.scrollToPosition(position);
             // Listeners are cast to ActivityPageListener, so any other implementation throws
-            // ClassCastException. 0 is View.VISIBLE: the close view shows once past the first
-            // question.
+            // ClassCastException. The close view shows once past the first question.
             QuestionnairePageListener it = this.listener;
             if(it != null) {
-               ((ActivityPageListener)it).activity.getCloseButton().setVisibility(0);
+               ((ActivityPageListener)it).activity.getCloseButton().setVisibility(View.VISIBLE);
             }
 
             it = this.listener;
@@ -225,9 +224,9 @@ public final class QuestionnairePage extends LinearLayout {
          this.nowQuestionPosition = position;
          this.recyclerView.scrollToPosition(position);
          QuestionnairePageListener it = this.listener;
-         // 8 is View.GONE: the close view hides again when back on the first question.
+         // The close view hides again when back on the first question.
          if(it != null) {
-            ((ActivityPageListener)it).activity.getCloseButton().setVisibility(this.nowQuestionPosition > 0 ? 0 : 8);
+            ((ActivityPageListener)it).activity.getCloseButton().setVisibility(this.nowQuestionPosition > 0 ? View.VISIBLE : View.GONE);
          }
 
          it = this.listener;
