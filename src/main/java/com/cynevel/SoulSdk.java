@@ -751,8 +751,7 @@ public class SoulSdk {
 
 	public static void copyTextToClipboard(final String text) {
 		Cocos2dxHelper.getActivity().runOnUiThread(() -> {
-			// "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-			ClipboardManager clipboard = (ClipboardManager) Cocos2dxHelper.getActivity().getSystemService("clipboard");
+			ClipboardManager clipboard = (ClipboardManager) Cocos2dxHelper.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
 		});
 	}
