@@ -24,14 +24,13 @@ public final class PreferenceCache {
 
     /**
      * Keeps one wrapper per file name, so later calls with the same name return the first object.
-     * Mode 0 is private mode.
      */
     public static PreferenceCache getInstance(Context context, String preferencesName) {
         HashMap instances = PreferenceCache.instances;
         if (instances.containsKey(preferencesName)) {
             return (PreferenceCache)instances.get(preferencesName);
         }
-        SharedPreferences preferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         PreferenceCache preferenceCache = new PreferenceCache(preferences);
         instances.put(preferencesName, preferenceCache);
         return preferenceCache;
