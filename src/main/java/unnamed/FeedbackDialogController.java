@@ -234,21 +234,21 @@ public final class FeedbackDialogController implements View.OnClickListener {
                 final FeedbackHolder feedbackHolder = this.feedbackHolder;
                 final EditText userInput = feedbackHolder.inputView;
                 final View root = feedbackHolder.root;
-                final String string = userInput.getText().toString();
+                final String description = userInput.getText().toString();
                 // validateInputs runs before the empty check, so it runs on every submit.
                 final boolean validateInputs = feedbackHolder.validateInputs();
                 // An empty description only shows a toast; nothing is stored.
-                if (string.isEmpty()) {
+                if (description.isEmpty()) {
                     Toast.makeText(root.getContext(), R.string.feedback_description_empty, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (validateInputs) {
-                    final String string2 = feedbackHolder.contentView.getText().toString();
+                    final String contact = feedbackHolder.contentView.getText().toString();
                     final FeedbackSession store = this.store;
                     final FeedbackState feedbackState = store.state;
                     // contact and description are stored before the finish animation starts.
-                    feedbackState.contact = string2;
-                    feedbackState.description = string;
+                    feedbackState.contact = contact;
+                    feedbackState.description = description;
                     store.showAfterAnimation((Button)root.findViewById(R.id.feedback_submit), (FeedbackAnimView)root.findViewById(R.id.feedback_finish_anim), new DialogDismissTask(dialog), true);
                 }
             }
