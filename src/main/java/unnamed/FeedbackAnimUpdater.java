@@ -21,27 +21,19 @@ public final class FeedbackAnimUpdater implements ValueAnimator.AnimatorUpdateLi
         // mark.
         switch (kind) {
             case 0:
-                int stateIdle = FeedbackAnimView.STATE_IDLE;
-
                 // The animator must produce Float values, otherwise the cast throws.
                 this.view.circleProgress = (Float) animation.getAnimatedValue();
                 view.invalidate();
                 break;
             case 1:
-                int stateIdle2 = FeedbackAnimView.STATE_IDLE;
-
                 this.view.crossFirstProgress = (Float) animation.getAnimatedValue();
                 view.invalidate();
                 break;
             case 2:
-                int stateIdle3 = FeedbackAnimView.STATE_IDLE;
-
                 this.view.crossSecondProgress = (Float) animation.getAnimatedValue();
                 view.invalidate();
                 break;
             default:
-                int stateIdle4 = FeedbackAnimView.STATE_IDLE;
-
                 this.view.checkProgress = (Float) animation.getAnimatedValue();
                 view.invalidate();
                 break;
