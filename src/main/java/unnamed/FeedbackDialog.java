@@ -70,7 +70,7 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
         switch (this.mode) {
             case 1:
                 super.onCreate(bundle);
-                setContentView((int) R.layout.feedback_recovery_dialog);
+                setContentView(R.layout.feedback_recovery_dialog);
                 // A smallest width of 600dp or more selects the wide layout.
                 boolean wideScreen = getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
                 FeedbackPageSpec recoverySpec = (FeedbackPageSpec) this.source;
