@@ -87,9 +87,8 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
                 findViewById(R.id.feedback_import).setOnClickListener(this);
                 Window window = getWindow();
                 if (window != null) {
-                    // Width is 350dp on wide screens and 290dp otherwise; height -2 is
-                    // WRAP_CONTENT.
-                    window.setLayout(FlowUtils.dpToPx(getContext(), wideScreen ? Math.min(380, 350) : Math.min(320, 290)), -2);
+                    // Width is 350dp on wide screens and 290dp otherwise; height wraps the content.
+                    window.setLayout(FlowUtils.dpToPx(getContext(), wideScreen ? Math.min(380, 350) : Math.min(320, 290)), ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Removes the window's default background drawable.
                     window.setBackgroundDrawable(null);
                     recoverySpec.getClass();
