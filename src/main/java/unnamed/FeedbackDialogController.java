@@ -75,8 +75,8 @@ public final class FeedbackDialogController implements View.OnClickListener {
     /**
      * Callers cast and use the result without checks, so the id must exist in the dialog's layout.
      */
-    public final View findRequiredView(int n) {
-        View view = this.dialog.findViewById(n);
+    public final View findRequiredView(int id) {
+        View view = this.dialog.findViewById(id);
         if (view != null) {
             return view;
         }
@@ -87,10 +87,10 @@ public final class FeedbackDialogController implements View.OnClickListener {
     /**
      * n is the card index, 0 to 3. The callback carries it so the picked image lands on that card.
      */
-    public final void pickScreenshot(ResultCallback2 anotherShotHolder, int n) {
+    public final void pickScreenshot(ResultCallback2 shotHolder, int n) {
         final Context context = this.feedbackHolder.root.getContext();
         final ScreenshotHost screenshotHost = this.host.screenshotHost;
-        final ShotPickCallback callback = new ShotPickCallback(this, context, anotherShotHolder, n, 2);
+        final ShotPickCallback callback = new ShotPickCallback(this, context, shotHolder, n, 2);
         final PickerState pickerState = screenshotHost.pickerState;
         // With no picker state nothing is launched and neither ad hook is called.
         if (pickerState == null) {
@@ -171,15 +171,15 @@ public final class FeedbackDialogController implements View.OnClickListener {
         final FeedbackSession store = this.store;
         store.bitmaps.remove(key);
         store.bitmaps.put(key, screenshot);
-        ResultCallback2 shotHolder2;
+        ResultCallback2 nextShotHolder;
         // Card n + 1 is passed on for the update; the last card (n = 3) has no next card.
         if (n < 3) {
-            shotHolder2 = this.feedbackHolder.shotCards[n + 1];
+            nextShotHolder = this.feedbackHolder.shotCards[n + 1];
         }
         else {
-            shotHolder2 = null;
+            nextShotHolder = null;
         }
-        store.handler.post(new ScreenshotShownTask(this, shotHolder, screenshot, key, shotHolder2));
+        store.handler.post(new ScreenshotShownTask(this, shotHolder, screenshot, key, nextShotHolder));
         File feedbackImageFile;
         // A file passed in is deleted when the VM exits; otherwise a file path is derived from
         // key.
@@ -198,10 +198,10 @@ public final class FeedbackDialogController implements View.OnClickListener {
      * Removes only the first entry with this key, then redraws, so later screenshots move up one
      * card.
      */
-    public final void removeScreenshot(final String anObject) {
+    public final void removeScreenshot(final String key) {
         final Iterator iterator = this.store.state.screenshots.iterator();
         while (iterator.hasNext()) {
-            if (((ShotEntry)iterator.next()).key.equals(anObject)) {
+            if (((ShotEntry)iterator.next()).key.equals(key)) {
                 iterator.remove();
                 break;
             }
