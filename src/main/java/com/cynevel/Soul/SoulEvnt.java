@@ -78,13 +78,13 @@ public class SoulEvnt {
     public static void event_firebase(String eventName, String eventParam) {
         // The parameter string is not parsed; it is logged whole under the single key "param".
         Bundle bundle = JsonUtils2.bundleOf("param",eventParam);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
-        mFirebaseAnalytics.logEvent(eventName, bundle);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void event_firebase_map(String eventName, Bundle bundle) {
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
-        mFirebaseAnalytics.logEvent(eventName, bundle);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void event_revenue(String title,double value, String currencyType) {
@@ -122,8 +122,8 @@ public class SoulEvnt {
             Bundle bundle = new Bundle();
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-            FirebaseAnalytics fbs = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
-            fbs.logEvent("Total_Ads_Revenue_001", bundle);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
+            firebaseAnalytics.logEvent("Total_Ads_Revenue_001", bundle);
             Cocos2dxLocalStorage.setItem("SUC_AD_MICROS", "0");
         }
     }
@@ -159,8 +159,8 @@ public class SoulEvnt {
     }
 
     public static void FirebaseSetUserProperty(String key,String value){
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
-        mFirebaseAnalytics.setUserProperty(key, value);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
+        firebaseAnalytics.setUserProperty(key, value);
     }
 
     public static void YFSetUserProperty(String key,Object value){
