@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Wraps one SharedPreferences file with an in-memory cache. Reads fill the cache on a miss. Writes
@@ -95,23 +92,11 @@ public final class PreferenceCache {
         instance.cacheValue(value, key);
         Runnable task = new PrefsPutTask(instance, key, value, 9);
         BackgroundExecutor.dispatcher.getClass();
-        // Created on the first write with one thread and an unbounded queue, so queued writes run
-        // one at a time in submission order. The idle thread exits after 30 seconds.
-        synchronized (ExecutorHolder.class) {
-        if (ExecutorHolder.executor == null) {
-            LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
-            NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
-            ThreadPoolExecutor.CallerRunsPolicy handler = new ThreadPoolExecutor.CallerRunsPolicy();
-            TimeUnit unit = TimeUnit.SECONDS;
-            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
-            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-        }
-        }
         // SDK threads write inline; every other thread hands off to the single writer thread.
         if (Thread.currentThread().getName().startsWith("StudioKit")) {
             task.run();
         } else {
-            ExecutorHolder.executor.execute(task);
+            ExecutorHolder.get().execute(task);
         }
     }
 
@@ -123,20 +108,10 @@ public final class PreferenceCache {
         instance.cacheValue(value, key);
         Runnable task = new TaskRunnable3(12, instance, key, value);
         BackgroundExecutor.dispatcher.getClass();
-        synchronized (ExecutorHolder.class) {
-        if (ExecutorHolder.executor == null) {
-            LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
-            NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
-            ThreadPoolExecutor.CallerRunsPolicy handler = new ThreadPoolExecutor.CallerRunsPolicy();
-            TimeUnit unit = TimeUnit.SECONDS;
-            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
-            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-        }
-        }
         if (Thread.currentThread().getName().startsWith("StudioKit")) {
             task.run();
         } else {
-            ExecutorHolder.executor.execute(task);
+            ExecutorHolder.get().execute(task);
         }
     }
 
@@ -148,20 +123,10 @@ public final class PreferenceCache {
         instance.cacheValue(value, key);
         Runnable task = new PrefsBooleanTask(instance, key, value, 5);
         BackgroundExecutor.dispatcher.getClass();
-        synchronized (ExecutorHolder.class) {
-        if (ExecutorHolder.executor == null) {
-            LinkedBlockingQueue workQueue = new LinkedBlockingQueue();
-            NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
-            ThreadPoolExecutor.CallerRunsPolicy handler = new ThreadPoolExecutor.CallerRunsPolicy();
-            TimeUnit unit = TimeUnit.SECONDS;
-            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, unit, workQueue, threadFactory, handler);
-            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-        }
-        }
         if (Thread.currentThread().getName().startsWith("StudioKit")) {
             task.run();
         } else {
-            ExecutorHolder.executor.execute(task);
+            ExecutorHolder.get().execute(task);
         }
     }
 }

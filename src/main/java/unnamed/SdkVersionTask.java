@@ -11,9 +11,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Properties;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Probes the versions of the in-house libraries and ad/analytics SDKs linked into the app and
@@ -203,25 +200,11 @@ public final class SdkVersionTask implements Runnable {
                 // handed to a separate task.
                 SdkVersions.store.cacheValue(value, key);
                 Runnable task = new TaskRunnable3(12, SdkVersions.store, key, value);
-                // The shared executor is created on first need. It has one thread and an
-                // unbounded queue, and the 30-second idle timeout also covers the core
-                // thread, so the thread exits when idle. With an unbounded queue,
-                // rejection only happens after shutdown, and then the caller-runs policy
-                // drops the task.
-                synchronized (ExecutorHolder.class) {
-                if (ExecutorHolder.executor == null) {
-                    LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-                    NamedThreadFactory2 threadFactory = new NamedThreadFactory2("RunSingle");
-                    ThreadPoolExecutor.CallerRunsPolicy policy = new ThreadPoolExecutor.CallerRunsPolicy();
-                    ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, queue, threadFactory, policy);
-                    ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-                }
-                }
                 // Already on an SDK thread: run inline instead of queueing.
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                     task.run();
                 } else {
-                    ExecutorHolder.executor.execute(task);
+                    ExecutorHolder.get().execute(task);
                 }
             }
         }

@@ -26,9 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ABTestListener;
@@ -41,7 +38,6 @@ import unnamed.GsonHolder;
 import unnamed.ListFactory;
 import unnamed.MapUtils;
 import unnamed.MathUtils2;
-import unnamed.NamedThreadFactory2;
 import unnamed.PreferenceCache;
 import unnamed.RemoteConfigReader;
 import unnamed.SdkConfigHolder;
@@ -529,18 +525,10 @@ public class IxtafenABTest {
             // "IxtafenSdk" thread it runs inline.
             prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
             TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
-            synchronized (ExecutorHolder.class) {
-            if (ExecutorHolder.executor == null) {
-                ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                        new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
-                        new ThreadPoolExecutor.CallerRunsPolicy());
-                ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-            }
-            }
             if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                 task.run();
             } else {
-                ExecutorHolder.executor.execute(task);
+                ExecutorHolder.get().execute(task);
             }
             cacheParameters(info);
             String value = info.parameterMap.get(name);
@@ -591,18 +579,10 @@ public class IxtafenABTest {
                     PreferenceCache prefs = MathUtils2.preferenceCache;
                     prefs.cacheValue(historyJson, "ab_test_parameter_history");
                     TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_parameter_history", historyJson);
-                    synchronized (ExecutorHolder.class) {
-                    if (ExecutorHolder.executor == null) {
-                        ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                                new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
-                                new ThreadPoolExecutor.CallerRunsPolicy());
-                        ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-                    }
-                    }
                     if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                         task.run();
                     } else {
-                        ExecutorHolder.executor.execute(task);
+                        ExecutorHolder.get().execute(task);
                     }
                 }
 
@@ -613,18 +593,10 @@ public class IxtafenABTest {
                 PreferenceCache prefs = MathUtils2.preferenceCache;
                 prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
                 TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
-                synchronized (ExecutorHolder.class) {
-                if (ExecutorHolder.executor == null) {
-                    ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                            new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
-                            new ThreadPoolExecutor.CallerRunsPolicy());
-                    ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-                }
-                }
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                     task.run();
                 } else {
-                    ExecutorHolder.executor.execute(task);
+                    ExecutorHolder.get().execute(task);
                 }
                 cacheParameters(info);
                 String value = info.parameterMap.get(name);
@@ -655,20 +627,11 @@ public class IxtafenABTest {
         // the new JSON at once.
         preferenceCache.cacheValue(json, "ab_test_parameter_history");
         TaskRunnable3 taskRunnable3 = new TaskRunnable3(12, preferenceCache, "ab_test_parameter_history", json);
-        // The executor is created lazily with one thread and an unbounded queue. Core
-        // timeout lets the idle thread exit after 30 seconds. Because the queue is
-        // unbounded, CallerRunsPolicy applies only after shutdown.
-        synchronized (ExecutorHolder.class) {
-        if (ExecutorHolder.executor == null) {
-            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"), new ThreadPoolExecutor.CallerRunsPolicy());
-            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-        }
-        }
         // Runs inline when already on an SDK thread
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
             taskRunnable3.run();
         } else {
-            ExecutorHolder.executor.execute(taskRunnable3);
+            ExecutorHolder.get().execute(taskRunnable3);
         }
     }
 
@@ -788,20 +751,12 @@ public class IxtafenABTest {
         PreferenceCache prefs = MathUtils2.preferenceCache;
         prefs.cacheValue(historyJson, "ab_test_ab_history_v3");
         TaskRunnable3 task = new TaskRunnable3(12, prefs, "ab_test_ab_history_v3", historyJson);
-        synchronized (ExecutorHolder.class) {
-        if (ExecutorHolder.executor == null) {
-            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                    new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
-                    new ThreadPoolExecutor.CallerRunsPolicy());
-            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-        }
-        }
         // 已在SDK线程上时直接执行
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
             task.run();
             return info;
         }
-        ExecutorHolder.executor.execute(task);
+        ExecutorHolder.get().execute(task);
         return info;
     }
 

@@ -13,9 +13,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +22,6 @@ import unnamed.ValueType;
 import unnamed.AppInfo;
 import unnamed.SdkConfigHolder;
 import unnamed.ExecutorHolder;
-import unnamed.NamedThreadFactory2;
 import unnamed.VersionComparator;
 import unnamed.FloatPrefWriter;
 import unnamed.PreferenceCache;
@@ -642,25 +638,13 @@ public abstract class ConfigRuleEngine {
                                 store.cacheValue(r, storeKey);
                                 FloatPrefWriter writer = new FloatPrefWriter(store, storeKey, r);
                                 // 写入操作放在单线程池中执行
-                                synchronized (ExecutorHolder.class) {
-                                if (ExecutorHolder.executor == null) {
-                                    // One thread and an unbounded queue, so preference writes run
-                                    // one at a time in submission order. The thread ends after 30
-                                    // seconds idle and is recreated on demand. CallerRunsPolicy
-                                    // applies only when the executor rejects a task.
-                                    ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                                            new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2("RunSingle"),
-                                            new ThreadPoolExecutor.CallerRunsPolicy());
-                                    ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-                                }
-                                }
                                 // On a thread whose name starts with "IxtafenSdk" the write runs
                                 // inline. Any other thread hands it to the single executor and
                                 // does not wait for it.
                                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                                     writer.run();
                                 } else {
-                                    ExecutorHolder.executor.execute(writer);
+                                    ExecutorHolder.get().execute(writer);
                                 }
                             }
                             // 缓存变量

@@ -22,9 +22,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -35,7 +32,6 @@ import unnamed.BackgroundExecutor;
 import unnamed.ClassChecker;
 import unnamed.ConfigCacheFilter;
 import unnamed.ExecutorHolder;
-import unnamed.NamedThreadFactory2;
 import unnamed.ParamCallback;
 import unnamed.PreferenceCache;
 import unnamed.PreferenceSaveTask;
@@ -237,21 +233,11 @@ public class IxtafenServiceConfig {
                 // The first-launch time is put in the cache at once and handed to this task to be
                 // saved.
                 PreferenceSaveTask saveTask = new PreferenceSaveTask(cacheInstance, now, 5);
-                // Created on first use: a single worker that ends after 30 s idle. Its queue is
-                // unbounded, so the caller-runs fallback applies only after shutdown.
-                synchronized (ExecutorHolder.class) {
-                if (ExecutorHolder.executor == null) {
-                    ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                            new LinkedBlockingQueue<>(), new NamedThreadFactory2("RunSingle"),
-                            new ThreadPoolExecutor.CallerRunsPolicy());
-                    ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-                }
-                }
                 // On an SDK-named thread the task runs inline instead of being queued.
                 if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
                     saveTask.run();
                 } else {
-                    ExecutorHolder.executor.execute(saveTask);
+                    ExecutorHolder.get().execute(saveTask);
                 }
                 PreferenceCache.putString("ixtafen_sdk_first_chennel", firstChannel);
                 PreferenceCache.putString("ixtafen_sdk_uuid", uuid);

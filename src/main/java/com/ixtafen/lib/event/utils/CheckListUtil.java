@@ -13,14 +13,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ExecutorHolder;
 import unnamed.GsonHolder;
-import unnamed.NamedThreadFactory2;
 import unnamed.PreferenceCache;
 import unnamed.SdkConfigHolder;
 import unnamed.TaskRunnable3;
@@ -194,21 +190,11 @@ public abstract class CheckListUtil {
         String json = GsonHolder.get().toJson(checkInfos);
         storage.cacheValue(json, "console_check_list");
         TaskRunnable3 saveTask = new TaskRunnable3(12, storage, "console_check_list", json);
-        // Created on first use and shared. The queue is unbounded, so CallerRunsPolicy only
-        // applies after shutdown, and the idle thread exits after 30 seconds.
-        synchronized (ExecutorHolder.class) {
-        if (ExecutorHolder.executor == null) {
-            ExecutorHolder.executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS,
-                    new LinkedBlockingQueue<>(), new NamedThreadFactory2("RunSingle"),
-                    new ThreadPoolExecutor.CallerRunsPolicy());
-            ExecutorHolder.executor.allowCoreThreadTimeOut(true);
-        }
-        }
         // Already on an SDK thread: save directly instead of queueing
         if (Thread.currentThread().getName().startsWith("IxtafenSdk")) {
             saveTask.run();
         } else {
-            ExecutorHolder.executor.execute(saveTask);
+            ExecutorHolder.get().execute(saveTask);
         }
         return result;
     }
