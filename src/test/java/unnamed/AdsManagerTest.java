@@ -38,6 +38,17 @@ public class AdsManagerTest {
         assertEquals("sdkx_video", SdkCore.getStoredValue("sdkX_videoId"));
     }
 
+    /** Shows a video as the game asks for one, and gives the results it gets. */
+    private static List<AdResult> showVideo() {
+        List<AdResult> results = new ArrayList<>();
+        AdsManager.INSTANCE.showAd(AdType.VIDEO, result -> {
+            results.add((AdResult) result);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return results;
+    }
+
     @Test
     public void videoSlotLoadsShowsRewardsAndReloads() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
@@ -46,14 +57,7 @@ public class AdsManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AdsManager.INSTANCE.hasAd(AdType.VIDEO));
 
-        List<AdResult> results = new ArrayList<>();
-        AdsManager.INSTANCE.showAd(AdType.VIDEO, result -> {
-            results.add((AdResult) result);
-            return Unit.INSTANCE;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Arrays.asList(AdResult.REWARD), results);
+        assertEquals(Arrays.asList(AdResult.REWARD), showVideo());
         // the slot loads its next ad as soon as the shown one closes
         assertEquals(Arrays.asList("request", "loaded", "shown", "revenue", "rewarded", "closed", "request", "loaded"), events);
         assertTrue(AdsManager.INSTANCE.hasAd(AdType.VIDEO));
@@ -70,13 +74,7 @@ public class AdsManagerTest {
             AdsManager.interstitialAd.revenue = 1.0;
             ((MaxRewardedAd) AdsManager.videoAd.ad).showAd();   // the video is used up
             assertTrue(AdsManager.INSTANCE.hasAd(AdType.VIDEO));
-            List<AdResult> results = new ArrayList<>();
-            AdsManager.INSTANCE.showAd(AdType.VIDEO, result -> {
-                results.add((AdResult) result);
-                return Unit.INSTANCE;
-            });
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Arrays.asList(AdResult.REWARD), results);
+            assertEquals(Arrays.asList(AdResult.REWARD), showVideo());
         } finally {
             AdsManager.highValueInterstitialReplaceVideo = false;
         }
