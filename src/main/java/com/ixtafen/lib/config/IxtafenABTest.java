@@ -830,7 +830,12 @@ public class IxtafenABTest {
             }
             config.setData(plans);
             ABValueInfo info = selectPlan(config);
+            // selectPlan stored the entry as valid: marked invalid (position -1), it is stored again
             info.isValid = false;
+            info.position = -1;
+            String historyJson = GsonHolder.get().toJson(abHistory);
+            MathUtils2.preferenceCache.cacheValue(historyJson, "ab_test_ab_history_v3");
+            ExecutorHolder.get().execute(new TaskRunnable3(12, MathUtils2.preferenceCache, "ab_test_ab_history_v3", historyJson));
             return info;
         }
         return abTestHistory;

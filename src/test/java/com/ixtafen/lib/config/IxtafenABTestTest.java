@@ -8,6 +8,7 @@ import com.ixtafen.lib.config.abtest.config.ABConfig;
 import com.ixtafen.lib.config.abtest.config.ABPlan;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -53,6 +54,16 @@ public class IxtafenABTestTest {
         assertEquals(0, chosen[1]);
         // plan C weighs twice plan A: about 2000 of 3000
         assertTrue(chosen[2] > 1800 && chosen[2] < 2200);
+    }
+
+    @Test
+    public void anInvalidTestStaysInvalidAfterAReload() throws Exception {
+        IxtafenABTest.createInvalidABTest("speed", Arrays.asList("slow", "fast"));
+        reload();
+        // its value is kept, but it counts toward no cap and tags no event
+        assertTrue(Arrays.asList("slow", "fast").contains(IxtafenABTest.getHistory("speed").parameterMap.get("speed")));
+        assertFalse(IxtafenABTest.canTest("speed"));
+        assertEquals(0, IxtafenABTest.countValid());
     }
 
     /** A test whose plan i sets name_value to name_<letter of i>, with the given weights. */
