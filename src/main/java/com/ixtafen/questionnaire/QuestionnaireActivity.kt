@@ -129,7 +129,7 @@ class QuestionnaireActivity : AppCompatActivity() {
         pageView.model = model
 
         pageView.setQuestionnairePageListener(ActivityPageListener(this))
-        closeButton.setOnClickListener { finish() }
+        closeButton.setOnClickListener { ExitAction(this).invoke() }
         submitButton.setOnClickListener { progressView.setProgress(pageView.goNext()) }
         nextButton.setOnClickListener { progressView.setProgress(pageView.goNext()) }
         retryButton.setOnClickListener { loadQuestionnaire() }

@@ -131,4 +131,14 @@ public class IxtafenQuestionnaireTest {
         assertTrue(events, events.contains("target_id======>{\"1\":\"A\",\"2\":\"AC\"}"));
         assertTrue(events, events.contains("other======>{\"2th\":\"More levels\"}"));
     }
+
+    @Test
+    public void closingTellsTheGame() throws Exception {
+        IxtafenQuestionnaire.show(game, new QuestionnaireShowCallback());
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        QuestionnaireActivity activity = Robolectric.buildActivity(QuestionnaireActivity.class, intent).setup().get();
+        activity.getCloseButton().performClick();
+        assertTrue(activity.isFinishing());
+        awaitJs("JS cc.game.emit(\"SOUl_SDK_QUESTIONNAIRE_EXIT\",\"\");");
+    }
 }
