@@ -86,10 +86,10 @@ public final class FullScreenTask implements Task {
                 // already in adView.
                 closeButton.bringToFront();
                 final ElementController elementController = closeButton.controller;
-                // Visibility is reported true and then false, in that order, so the controller is
-                // left holding false.
-                elementController.updateVisibility(true);
+                // Visibility is reported false and then true, in that order, so the controller is
+                // left holding true while the button shows.
                 elementController.updateVisibility(false);
+                elementController.updateVisibility(true);
                 break;
             case 4:
                 final ElementController view2Manager = (ElementController) target;
