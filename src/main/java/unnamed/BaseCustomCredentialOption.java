@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.credentials.GetCustomCredentialOption;
 
 public abstract class BaseCustomCredentialOption extends GetCustomCredentialOption {
-  protected BaseCustomCredentialOption() {
-    // Subclasses cannot pass any type, data or flag upward.
-    super(null, null, null, false);
+  protected BaseCustomCredentialOption(String type, Bundle requestData, Bundle candidateQueryData, boolean isSystemProviderRequired) {
+    super(type, requestData, candidateQueryData, isSystemProviderRequired);
   }
 }
