@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.module.GlideModule
 import com.safedk.android.utils.Logger
 import java.io.File
 import java.io.IOException
@@ -252,7 +253,7 @@ abstract class ImageUtils {
       val a = (FlowUtils.blockOn(EmptyContext.instance, yp1) as ResultBox).value
     }
 
-    fun loadGlideModule(s: String) {
+    fun loadGlideModule(s: String): GlideModule {
       val c: Class<*>
       var o: Any?
       try {
@@ -271,6 +272,9 @@ abstract class ImageUtils {
         throwInstantiationError(c, e)
       } catch (e: InvocationTargetException) {
         throwInstantiationError(c, e)
+      }
+      if (o is GlideModule) {
+        return o
       }
       throw RuntimeException("Expected instanceof GlideModule, but found: $o")
     }
