@@ -65,7 +65,7 @@ public abstract class RemoteConfigManager {
                         break;
                     } else {
                         item = (Item) it.next();
-                        if (item.equals("config_".concat(str))) {
+                        if ((Object) item instanceof DebugValueItem && ((DebugValueItem) (Object) item).matchesKey(str)) {
                             break;
                         }
                     }
@@ -73,7 +73,7 @@ public abstract class RemoteConfigManager {
                 if (item == null || !((Object) item instanceof DebugValueItem)) {
                     group.add((Item) (Object) new DebugValueItem(str, paramValue));
                 } else {
-                    ((DebugValueItem) (Object) item).value = paramValue;
+                    ((DebugValueItem) (Object) item).valueHolder = paramValue;
                 }
             }
         }
