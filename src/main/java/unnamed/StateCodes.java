@@ -51,9 +51,7 @@ public abstract class StateCodes {
     }
 
     public static int[] newIntArray(int size) {
-        int[] codes = new int[size];
-        System.arraycopy(CODES, 0, codes, 0, size);
-        return codes;
+        return AppUtils.newIntArray(size);
     }
 
     public static boolean equalsNonZero(int code, int other) {
