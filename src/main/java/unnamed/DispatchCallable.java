@@ -367,11 +367,8 @@ public final class DispatchCallable implements ValueSupplier {
                                 new BitmapDrawable(context.getResources(), bitmap),
                                 options.inSampleSize > 1 || options.inScaled);
                     } else {
-                        LogUtils.warn(
+                        throw new IllegalStateException(
                                 "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format.");
-                        // A null bitmap without a recorded read error gives a null result rather
-                        // than an exception.
-                        result = null;
                     }
                     return result;
                 }
