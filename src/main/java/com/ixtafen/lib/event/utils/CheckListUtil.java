@@ -138,8 +138,7 @@ public abstract class CheckListUtil {
                                     pass = false;
                                 }
                             } else if (reference.equals("#null#")) {
-                                // "#null#" 会重置通过标记
-                                pass = true;
+                                // "#null#" allows any value, null included, and leaves the mark as it is
                             } else if (reference.equals("#double#")) {
                                 // Needs a Double above zero. For example, 1.5 passes, while 0.0 or
                                 // an Integer 2 fails.
