@@ -31,20 +31,24 @@ public final class DownloadTask extends AsyncTask {
     if (ErrorReporter.ignoredClasses.contains(this)) {
       return null;
     }
-    // I/O and sizing errors give FALSE, while anything else thrown is reported and gives null.
+    // I/O errors give FALSE, while anything else thrown is reported and gives null.
     try {
       // The varargs are only null-checked, and the address always comes from the url field.
       urls.getClass();
       try {
         URL url = new URL(this.url);
-        // The array is sized from Content-Length. An unknown length of -1 makes new byte[-1]
-        // throw, and that ends as FALSE.
+        // The array is sized from Content-Length; with an unknown length (-1) the whole stream is
+        // read.
         int length = url.openConnection().getContentLength();
         DataInputStream dataInputStream = new DataInputStream(url.openStream());
         byte[] fileData;
         try {
-          fileData = new byte[length];
-          dataInputStream.readFully(fileData);
+          if (length < 0) {
+            fileData = ConfigReader.readBytes(dataInputStream);
+          } else {
+            fileData = new byte[length];
+            dataInputStream.readFully(fileData);
+          }
         } finally {
           dataInputStream.close();
         }
