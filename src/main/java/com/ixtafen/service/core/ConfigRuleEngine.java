@@ -52,11 +52,11 @@ public abstract class ConfigRuleEngine {
             case "$nin":
                 return !targetValues.contains(referenceValue);
             case "$between":
-                // The set drops duplicates, so [3, 3] leaves a single element; the array needs two
-                // distinct bounds. String and Boolean have no range and end in false.
+                // The set drops duplicates, so [3, 3] leaves a single element, both bounds. String
+                // and Boolean have no range and end in false.
                 Object[] values = targetValues.toArray();
                 Object min = values[0];
-                Object max = values[1];
+                Object max = values[values.length - 1];
                 // 区间两端顺序不定，取较小值和较大值比较
                 switch (valueType) {
                     case String:
