@@ -218,17 +218,8 @@ public class FileDownloader {
             int contentLength = connection.getContentLength();
             InputStream inputstream = connection.getInputStream();
             Objects.requireNonNull(path);
-            if (path != null)
-            {
-                // The old file is deleted only after getInputStream succeeds. If
-                // connecting fails before this point, the old file survives and the reuse
-                // branch below reports it.
-                File oldfile = new File(path);
-                if (oldfile.exists())
-                {
-                    oldfile.delete();
-                }
-            }
+            // The old file is replaced only once the new one is whole; if connecting or
+            // reading fails, it survives and the reuse branch below reports it.
             File file = new File(path);
             // Bytes go to path + ".cache", for example "/d/a.png" becomes
             // "/d/a.png.cache", and are renamed at the end so the target path never holds

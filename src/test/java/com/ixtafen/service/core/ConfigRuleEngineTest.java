@@ -12,6 +12,7 @@ import com.ixtafen.service.core.info.ValueInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
@@ -21,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppInfo;
+import unnamed.BaseResultCallback;
 import unnamed.ConfigCacheFilter;
 import unnamed.DownloadResult;
 import unnamed.PreferenceCache;
@@ -150,6 +153,7 @@ public class ConfigRuleEngineTest {
         assertTrue(filter("first_version"));
         // Integer: 10 days since the first launch, bounds of $between in any order
         assertTrue(filter("days"));
+        assertTrue(filter("days_exact"));    // equal bounds of $between
         assertFalse(filter("days_gt"));
         assertTrue(filter("level_in"));      // the stored $random draw, 42
         assertFalse(filter("level_nin"));
@@ -197,8 +201,16 @@ public class ConfigRuleEngineTest {
     @Test
     public void downloaderFetchesTheConfigForTheLoader() throws Exception {
         byte[] body = testConfig().getBytes("UTF-8");
+        AtomicBoolean breakOff = new AtomicBoolean();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/cloud-configs/app.json", exchange -> {
+            if (breakOff.get()) {
+                // chunked: a part of the body, then the connection drops
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body, 0, 10);
+                exchange.getResponseBody().flush();
+                throw new IOException("broken off");
+            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -215,5 +227,20 @@ public class ConfigRuleEngineTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("b", answers.get("survey_url").getString());
         assertTrue(FileDownloader.getFile(url).exists());
+
+        // a refresh that breaks off keeps the file it had, and says so
+        breakOff.set(true);
+        CountDownLatch refreshed = new CountDownLatch(1);
+        int[] status = {0};
+        new FileDownloader().download(url, new BaseResultCallback() {
+            @Override
+            public void onResult(RequestInfo request, DownloadResult result) {
+                status[0] = result.status;
+                refreshed.countDown();
+            }
+        });
+        assertTrue(refreshed.await(10, TimeUnit.SECONDS));
+        assertEquals(2, status[0]);
+        assertEquals(body.length, FileDownloader.getFile(url).length());
     }
 }
