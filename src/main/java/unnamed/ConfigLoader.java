@@ -15,7 +15,7 @@ public abstract class ConfigLoader {
                 return new ConfigValue(10, name);
             }
         }
-        if (ConfigManager.debugEnabled) {
+        if (ConfigManager.debugConfigEnabled) {
             String key = "debug.ewanalytics.config.".concat(str);
             String property;
             try {
