@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one AppConfig reference, stored as given and fixed at construction.
  */
-public final class ConfigHolder
+public class ConfigHolder
 {
   public final AppConfig config;
   

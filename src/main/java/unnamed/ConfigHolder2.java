@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Declares no members of its own, so all behaviour comes from ConfigHolder.
+ * Only hands its config to ConfigHolder, where all behaviour comes from.
  */
 public final class ConfigHolder2 extends ConfigHolder {
+    public ConfigHolder2(AppConfig config) {
+        super(config);
+    }
 }
